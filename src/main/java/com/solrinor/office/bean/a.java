@@ -1,0 +1,7 @@
+package com.solrinor.office.bean;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class a {
+}

@@ -1,0 +1,57 @@
+package com.solrinor.office.executor.office;
+
+import com.solrinor.office.bean.Response;
+import com.solrinor.office.executor.IExecutor;
+import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.http.HttpCallback;
+import com.solrinor.office.tool.http.HttpClient;
+
+import java.util.HashMap;
+
+public class deleteoffice implements IExecutor<Response>{
+
+    private String id;
+
+    public deleteoffice(String id){
+        this.id = id;
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+    private void requestdata() {
+        HashMap<String,String > param = new HashMap<>();
+        param.put("id", id);
+
+        HttpClient.HttpGetWithHeader("http://api.office.example/useraction/delateOffice" + Tool.getParamsStr(param), Response.class, new HttpCallback<Response>() {
+
+            @Override
+            public void onSuccess(Response data) {
+                if (data.getCode() != 0){
+                    onFails(data.getMsg());
+                    return;
+                }
+                onSucceed(data);
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                onFails(e.getMessage());
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onSucceed(Response data) {
+
+    }
+
+    @Override
+    public void onFails(String errorMessage) {
+
+    }
+}

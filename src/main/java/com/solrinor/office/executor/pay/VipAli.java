@@ -1,0 +1,58 @@
+package com.solrinor.office.executor.pay;
+
+import com.solrinor.office.bean.Response;
+import com.solrinor.office.executor.IExecutor;
+import com.solrinor.office.tool.SharedPreferencesUtil;
+import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.http.HttpCallback;
+import com.solrinor.office.tool.http.HttpClient;
+
+import java.util.HashMap;
+
+/**
+ * des: 支付宝支付
+ */
+public class VipAli implements IExecutor<Response> {
+
+    private String type;
+
+    public VipAli(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+    @Override
+    public void onSucceed(Response rs) {
+    }
+
+    @Override
+    public void onFails(String msg) {
+    }
+
+    private void requestdata() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("username", SharedPreferencesUtil.getUser().getUsername());
+        params.put("type", type);
+        HttpClient.HttpGetWithHeader("http://api.docservice.example/pay/alivip" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+            @Override
+            public void onFail(Exception e) {
+                VipAli.this.onFails(e.getMessage());
+            }
+
+            @Override
+            public void onSuccess(Response rs) {
+                if (rs.getCode()!=0){
+                    VipAli.this.onFails(rs.getMsg());
+                    return;
+                }
+                VipAli.this.onSucceed(rs);
+            }
+        });
+    }
+
+
+}

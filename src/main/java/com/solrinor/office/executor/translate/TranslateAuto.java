@@ -1,0 +1,64 @@
+package com.solrinor.office.executor.translate;
+
+import com.google.gson.Gson;
+import com.solrinor.office.bean.Response;
+import com.solrinor.office.executor.IExecutor;
+import com.solrinor.office.tool.SharedPreferencesUtil;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+public class TranslateAuto implements IExecutor<Response> {
+
+    private String text;
+
+    public TranslateAuto(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public void execute() {
+        requestdata();
+    }
+
+    private void requestdata() {
+        MediaType JSON = MediaType.parse("application/json; charset=utf-8");
+        OkHttpClient client = new OkHttpClient();
+        RequestBody body = RequestBody.create(JSON, text);
+
+        Request request = new Request.Builder()
+                .url("http://api.office-backend.example/transfer/auto")
+                .post(body)
+                .addHeader("Auth_Token", SharedPreferencesUtil.getString("token",""))
+                .addHeader("username", SharedPreferencesUtil.getString("username",""))
+                .build();
+
+        try {
+            String string = client.newCall(request).execute().body().string();
+            Response data = new Gson().fromJson(string, Response.class);
+
+            if (data.getCode()!=0){
+                onFails(data.getMsg());
+                return;
+            }
+            onSucceed(data);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFails(String msg) {
+
+    }
+
+    @Override
+    public void onSucceed(Response res) {
+
+    }
+}
