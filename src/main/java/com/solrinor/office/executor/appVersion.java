@@ -3,6 +3,7 @@ package com.solrinor.office.executor;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 public class appVersion implements IExecutor<Response> {
 
@@ -13,7 +14,7 @@ public class appVersion implements IExecutor<Response> {
 
     private void requestdata() {
 
-        HttpClient.HttpGet("http://api.office.example/app/version?tag=android",Response.class,new HttpCallback<Response>() {
+        HttpClient.HttpGet(UrlUtil.APP_VERSION,Response.class,new HttpCallback<Response>() {
             @Override
             public void onSuccess(Response response) {
                 if (response.getCode()!= 0){

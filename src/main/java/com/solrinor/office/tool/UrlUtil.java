@@ -6,10 +6,11 @@ package com.solrinor.office.tool;
 public class UrlUtil {
     /**
      * Every endpoint below is this base followed by a path with no leading slash, so the base must
-     * keep its trailing "/". All of them are compile-time constants and are copied into calling
-     * classes when compiled, so changing a value needs those callers rebuilt too.
+     * keep its trailing "/". The base is read once, when this class loads, from the system
+     * property office.api (default below), so none of these is a compile-time constant: callers
+     * read them at run time, and the property must be set before UrlUtil is first used.
      */
-    public static final  String API_BASE_URL="https://api.docs-service.example/";
+    public static final  String API_BASE_URL=System.getProperty("office.api", "https://api.docs-service.example/");
 
     //上传文档，并获得截图
     public static final String UPLOAD_GET_WORD_IMAGE_URL = API_BASE_URL + "office/action/wordImage";
@@ -38,6 +39,9 @@ public class UrlUtil {
 
     public static final String UPLOAD_PPT_Html_URL = API_BASE_URL + "office/action/pptHtml";
     public static final String UPLOAD_PPT_DOC_URL = API_BASE_URL + "office/action/pptDoc";
+
+    //HTML转换结果的页面目录: upload/html/<id>/overview.html, overview_mark.html
+    public static final String UPLOAD_HTML_URL = API_BASE_URL + "upload/html/";
 
     /**
      * These conversions sit at the top level of the base, not under office/action.

@@ -6,6 +6,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -28,7 +29,7 @@ public class UploadDocXtoPdf implements IExecutor<Response>{
     private void requestdata() {
 
 
-        HttpClient.uploadavator("http://api.office.example/word/xtopdf", System.currentTimeMillis() + ".docx", file, new HttpCallback<Response>() {
+        HttpClient.uploadavator(UrlUtil.UPLOAD_WORDXTOPDF_URL, System.currentTimeMillis() + ".docx", file, new HttpCallback<Response>() {
 
             @Override
             public void onSuccess(Response data) {

@@ -6,6 +6,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -28,7 +29,7 @@ public class UploadDoctoPdf implements IExecutor<Response>{
     private void requestdata() {
 
 
-        HttpClient.uploadavator("http://api.office.example/word/topdf", System.currentTimeMillis() + ".doc", file, new HttpCallback<Response>() {
+        HttpClient.uploadavator(UrlUtil.UPLOAD_WORDTOPDF_URL, System.currentTimeMillis() + ".doc", file, new HttpCallback<Response>() {
 
             @Override
             public void onSuccess(Response data) {

@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -26,7 +27,7 @@ public class UploadExceltoPdf implements IExecutor<Response>{
     private void requestdata() {
 
 
-        HttpClient.uploadavator("http://api.office.example/excel/topdf", System.currentTimeMillis() + ".xlsx", file, new HttpCallback<Response>() {
+        HttpClient.uploadavator(UrlUtil.UPLOAD_EXCELTOPDF_URL, System.currentTimeMillis() + ".xlsx", file, new HttpCallback<Response>() {
 
             @Override
             public void onSuccess(Response data) {

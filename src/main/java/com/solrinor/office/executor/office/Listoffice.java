@@ -3,6 +3,7 @@ package com.solrinor.office.executor.office;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -29,7 +30,7 @@ public class Listoffice implements IExecutor<Response>{
         param.put("username", username);
         param.put("type", String.valueOf(type));
 
-        HttpClient.HttpGetWithHeader("http://api.office.example/useraction/listOffice" + Tool.getParamsStr(param), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_LISTOFFICE_URL + Tool.getParamsStr(param), Response.class, new HttpCallback<Response>() {
 
             @Override
             public void onSuccess(Response data) {

@@ -6,6 +6,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.bean.office;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -37,9 +38,9 @@ public class addoffice implements IExecutor<Response>{
         param.put("fixdata", "fix");
         param.put("type", String.valueOf(office.getType()));
 
-        Log.e("TAG", "requestdata: "+"http://api.office.example/useraction/addOffice" + Tool.getParamsStr(param) );
+        Log.e("TAG", "requestdata: "+UrlUtil.USER_ADDOFFICE_URL + Tool.getParamsStr(param) );
 
-        HttpClient.HttpGetWithHeader("http://api.office.example/useraction/addOffice" + Tool.getParamsStr(param), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_ADDOFFICE_URL + Tool.getParamsStr(param), Response.class, new HttpCallback<Response>() {
 
             @Override
             public void onSuccess(Response data) {

@@ -3,6 +3,7 @@ package com.solrinor.office.executor.office;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -25,7 +26,7 @@ public class deleteoffice implements IExecutor<Response>{
         HashMap<String,String > param = new HashMap<>();
         param.put("id", id);
 
-        HttpClient.HttpGetWithHeader("http://api.office.example/useraction/delateOffice" + Tool.getParamsStr(param), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_DELATEOFFICE_URL + Tool.getParamsStr(param), Response.class, new HttpCallback<Response>() {
 
             @Override
             public void onSuccess(Response data) {

@@ -3,6 +3,7 @@ package com.solrinor.office.executor.office;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -20,7 +21,7 @@ public class deleteoffices implements IExecutor<Response>{
     }
 
     private void requestdata() {
-        HttpClient.HttpGetWithHeader("http://api.office.example/useraction/delateOffices" + Tool.getParamsStr("ids",ids), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_DELATEOFFICES_URL + Tool.getParamsStr("ids",ids), Response.class, new HttpCallback<Response>() {
 
             @Override
             public void onSuccess(Response data) {

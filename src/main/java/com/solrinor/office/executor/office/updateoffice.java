@@ -5,6 +5,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.bean.office;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.IOException;
 
@@ -35,7 +36,7 @@ public class updateoffice implements IExecutor<Response>{
         Gson gson = new Gson();
         String params = gson.toJson(office);
         RequestBody body = RequestBody.create(mediaType, params);
-        Request request = new Request.Builder().url("http://api.office.example/useraction/updateOffice").post(body).addHeader("Auth_Token",SharedPreferencesUtil.getString("token","")).addHeader("username",SharedPreferencesUtil.getString("username","")).build();
+        Request request = new Request.Builder().url(UrlUtil.USER_UPDATEOFFICE_URL).post(body).addHeader("Auth_Token",SharedPreferencesUtil.getString("token","")).addHeader("username",SharedPreferencesUtil.getString("username","")).build();
         Call call = client.newCall(request);
         try {
             String json = call.execute().body().string();

@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -20,7 +21,7 @@ public class UploadDocWps implements IExecutor<Response> {
 	}
 
 	private void requestdata() {
-		HttpClient.uploadavatornormal("http://api.officeconvert.example/office/action/docWps", System.currentTimeMillis()+".doc",file, new HttpCallback<Response>() {
+		HttpClient.uploadavatornormal(UrlUtil.UPLOAD_DOC_Wps_URL, System.currentTimeMillis()+".doc",file, new HttpCallback<Response>() {
 
 			@Override
 			public void onSuccess(Response data) {

@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -20,7 +21,7 @@ public class UploadExcelPpt implements IExecutor<Response> {
 	}
 
 	private void requestdata() {
-		HttpClient.uploadavator("http://api.officeconvert.example/office/action/excelPpt", System.currentTimeMillis()+".xls",file, new HttpCallback<Response>() {
+		HttpClient.uploadavator(UrlUtil.UPLOAD_EXCEL_PPT_URL, System.currentTimeMillis()+".xls",file, new HttpCallback<Response>() {
 
 			@Override
 			public void onSuccess(Response data) {

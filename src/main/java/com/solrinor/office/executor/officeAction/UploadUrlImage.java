@@ -5,6 +5,7 @@ import com.solrinor.office.bean.user;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -27,7 +28,7 @@ public class UploadUrlImage implements IExecutor<Response> {
 	}
 
 	private void requestdata() {
-		String url_url = "http://api.officeconvert.example/office/action/urlImg";
+		String url_url = UrlUtil.UPLOAD_URL_IMAGE_URL;
 		Map<String, String> params = new HashMap<String,String>();
 		params.put("url",URLEncoder.encode(url));
 		String urlstr = url_url + Tool.getParamsStr(params);

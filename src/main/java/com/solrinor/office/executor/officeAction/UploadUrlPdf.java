@@ -5,6 +5,7 @@ import com.solrinor.office.bean.user;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.JsonCallback;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -53,7 +54,7 @@ public class UploadUrlPdf implements IExecutor<Response> {
         }
 
 
-        OkHttpUtils.get().url("http://api.docservice.example/office/action/urlPdf" + Tool.getParamsStr(params))
+        OkHttpUtils.get().url(UrlUtil.UPLOAD_URL_PDF_URL + Tool.getParamsStr(params))
                 .addHeader("Auth_Token", SharedPreferencesUtil.getString("token",""))
                 .addHeader("username", username)
                 .build()

@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -37,7 +38,7 @@ public class UploadWpsDoc implements IExecutor<Response> {
 
 
     private void requestdata() {
-        HttpClient.uploadavator("http://api.docservice.example/office/action/wpsDoc", System.currentTimeMillis() + ".wps", this.file, new HttpCallback<Response>() {
+        HttpClient.uploadavator(UrlUtil.UPLOAD_Wps_DOC_URL, System.currentTimeMillis() + ".wps", this.file, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 if (e == null){

@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -37,7 +38,7 @@ public class VipAli implements IExecutor<Response> {
         HashMap<String, String> params = new HashMap<>();
         params.put("username", SharedPreferencesUtil.getUser().getUsername());
         params.put("type", type);
-        HttpClient.HttpGetWithHeader("http://api.docservice.example/pay/alivip" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.VIP_PAY_ALI + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 VipAli.this.onFails(e.getMessage());

@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -38,7 +39,7 @@ public class VipWx implements IExecutor<Response> {
         params.put("username", SharedPreferencesUtil.getUser().getUsername());
         params.put("type", type);
 
-        HttpClient.HttpGetWithHeader("http://api.docservice.example/pay/wxvip" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.VIP_PAY_WX + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 VipWx.this.onFails(e.getMessage());

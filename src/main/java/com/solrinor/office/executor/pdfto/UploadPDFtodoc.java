@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -37,7 +38,7 @@ public class UploadPDFtodoc implements IExecutor<Response> {
 
 
     private void requestdata() {
-        HttpClient.uploadavator("http://api.docservice.example/pdf/todoc", System.currentTimeMillis() + ".pdf", this.file, new HttpCallback<Response>() {
+        HttpClient.uploadavator(UrlUtil.UPLOAD_PDFTODOC_URL, System.currentTimeMillis() + ".pdf", this.file, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 if (e == null){

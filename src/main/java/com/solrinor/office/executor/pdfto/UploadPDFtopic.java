@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -38,7 +39,7 @@ public class UploadPDFtopic implements IExecutor<Response> {
 
 
     private void requestdata() {
-        HttpClient.uploadavator_selectdp("http://api.docservice.example/pdf/toimg", dp, System.currentTimeMillis() + ".pdf", this.file, new HttpCallback<Response>() {
+        HttpClient.uploadavator_selectdp(UrlUtil.UPLOAD_PDFTOPIC_URL, dp, System.currentTimeMillis() + ".pdf", this.file, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 if (e == null){

@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.File;
 
@@ -20,7 +21,7 @@ public class UploadPPTtoPdf implements IExecutor<Response> {
     }
 
     private void requestdata() {
-        HttpClient.uploadavator("http://api.office-backend.example/ppt/topdf", System.currentTimeMillis() + ".ppt", file, new HttpCallback<Response>() {
+        HttpClient.uploadavator(UrlUtil.UPLOAD_PPTTOPDF_URL, System.currentTimeMillis() + ".ppt", file, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 if (e==null){

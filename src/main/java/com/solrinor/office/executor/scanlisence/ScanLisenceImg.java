@@ -3,6 +3,7 @@ package com.solrinor.office.executor.scanlisence;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -24,7 +25,7 @@ public class ScanLisenceImg implements IExecutor<Response> {
     private void requestdata() {
         Map map=new HashMap();
         map.put("cloudpath",cloudpath);
-        HttpClient.HttpGetWithHeader("http://api.office-backend.example/scan/sctextTrack"+Tool.getParamsStr(map),Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.RESCAN_TEXT+Tool.getParamsStr(map),Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

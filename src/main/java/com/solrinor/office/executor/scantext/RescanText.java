@@ -5,6 +5,7 @@ import android.util.Log;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -22,8 +23,8 @@ public class RescanText  implements IExecutor<Response> {
     }
 
     private void requestdata() {
-        Log.e("TAG", "requestdata: "+("http://api.office-backend.example/scan/sctextTrack"+Tool.getParamsStr("requestid",trackid)) );
-        HttpClient.HttpGetWithHeader("http://api.office-backend.example/scan/sctextTrack"+Tool.getParamsStr("requestid",trackid),Response.class, new HttpCallback<Response>() {
+        Log.e("TAG", "requestdata: "+(UrlUtil.RESCAN_TEXT+Tool.getParamsStr("requestid",trackid)) );
+        HttpClient.HttpGetWithHeader(UrlUtil.RESCAN_TEXT+Tool.getParamsStr("requestid",trackid),Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

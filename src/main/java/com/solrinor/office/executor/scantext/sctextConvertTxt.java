@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.IOException;
 
@@ -32,7 +33,7 @@ public class sctextConvertTxt implements IExecutor<Response> {
 
 
         Request request = new Request.Builder()
-                .url("http://api.office-backend.example/scan/sctextConvertTxt")
+                .url(UrlUtil.SCAN_TEXT_CONVERT_Txt)
                 .post(body)
                 .addHeader("Auth_Token", SharedPreferencesUtil.getString("token",""))
                 .addHeader("username", SharedPreferencesUtil.getString("username",""))

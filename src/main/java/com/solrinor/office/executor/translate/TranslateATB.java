@@ -5,6 +5,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.bean.Text;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.IOException;
 
@@ -36,7 +37,7 @@ public class TranslateATB implements IExecutor<Response> {
         RequestBody body = RequestBody.create(JSON, new Gson().toJson(sms));
 
         Request request = new Request.Builder()
-                .url("http://api.office-backend.example/transfer/atb")
+                .url(UrlUtil.TRANSLATE_ATB)
                 .post(body)
                 .addHeader("Auth_Token", SharedPreferencesUtil.getString("token",""))
                 .addHeader("username", SharedPreferencesUtil.getString("username",""))

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.IOException;
 
@@ -31,7 +32,7 @@ public class TranslateAuto implements IExecutor<Response> {
         RequestBody body = RequestBody.create(JSON, text);
 
         Request request = new Request.Builder()
-                .url("http://api.office-backend.example/transfer/auto")
+                .url(UrlUtil.TRANSLATE_AUTO)
                 .post(body)
                 .addHeader("Auth_Token", SharedPreferencesUtil.getString("token",""))
                 .addHeader("username", SharedPreferencesUtil.getString("username",""))

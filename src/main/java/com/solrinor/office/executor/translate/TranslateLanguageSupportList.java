@@ -4,6 +4,7 @@ import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
+import com.solrinor.office.tool.UrlUtil;
 
 public class TranslateLanguageSupportList  implements IExecutor<Response> {
     @Override
@@ -12,7 +13,7 @@ public class TranslateLanguageSupportList  implements IExecutor<Response> {
     }
 
     private void requestdata() {
-        HttpClient.HttpGetWithHeader("http://api.office-backend.example/transfer/getSupportLanguageList",Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.TRANSLATE_LANGUAGE_SUPPORT_LIST,Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -3,6 +3,7 @@ package com.solrinor.office.executor.user;
 import com.google.gson.Gson;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
+import com.solrinor.office.tool.UrlUtil;
 
 import java.io.IOException;
 
@@ -34,7 +35,7 @@ public class SuggestException implements IExecutor<Response> {
         // encode it as UTF-8.
         RequestBody requestBody = RequestBody.create(mediaType, this.content);
         Request request = new Request.Builder()
-                .url("https://api.officeapp.example/suggest/exception")
+                .url(UrlUtil.USER_SUGGEST_EXCEPT)
                 .post(requestBody)
                 .build();
         try {

@@ -3,6 +3,7 @@ package com.solrinor.office.executor.user;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -32,7 +33,7 @@ public class SuggestUser implements IExecutor<Response> {
         params.put("who",username);
         // Transport errors and non-zero server codes both end in onFails, so callers get a single
         // failure path carrying a message string.
-        HttpClient.HttpGet("https://api.officeapp.example/suggest/add" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGet(UrlUtil.USER_SUGGEST + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -8,6 +8,7 @@ import com.solrinor.office.event.AvatorEvent;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -35,7 +36,7 @@ public class SyncUser implements IExecutor<Response> {
         HashMap<String,String> params=new HashMap<>();
         params.put("username",username);
         params.put("token",token);
-        HttpClient.HttpGet("https://api.officeapp.example/useraction/syncUser" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGet(UrlUtil.USER_SYNC_USER_URL + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -9,6 +9,7 @@ import com.solrinor.office.event.ConvertEvent;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -42,7 +43,7 @@ public class UserBindPhone implements IExecutor<Response> {
         params.put("phone",phone);
         params.put("smsIn",smsIn);
         // Uses HttpGetWithHeader, whereas login and sendSms use plain HttpGet.
-        HttpClient.HttpGetWithHeader("https://api.officeapp.example/useraction/BindPhone" + Tool.getParamsStr(params), Response.class,  new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_BIND_PHONE_URL + Tool.getParamsStr(params), Response.class,  new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -3,6 +3,7 @@ package com.solrinor.office.executor.user;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -28,7 +29,7 @@ public class UserSendSms implements IExecutor<Response> {
         params.put("phone",phone);
         // phone is the only query parameter. A non-zero code goes to onFails with the server's
         // msg.
-        HttpClient.HttpGet("https://api.officeapp.example/useraction/sendSms" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGet(UrlUtil.USER_SENDSMS_URL + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -3,6 +3,7 @@ package com.solrinor.office.executor.user;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -31,7 +32,7 @@ public class UserVipInfo implements IExecutor<Response> {
         params.put("username",username);
         // Sent with HttpGetWithHeader, like the bind-phone calls. A non-zero code goes to onFails
         // with the server message.
-        HttpClient.HttpGetWithHeader("https://api.officeapp.example/useraction/getVipInfo" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_VIP_INFO + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

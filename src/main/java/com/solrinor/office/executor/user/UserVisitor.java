@@ -8,6 +8,7 @@ import com.solrinor.office.event.AvatorEvent;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -36,7 +37,7 @@ public class UserVisitor implements IExecutor<Response> {
         // The username is URL-encoded before it goes into params; the other executors pass their
         // values unencoded. The single-argument encode uses the platform default charset.
         params.put("username", URLEncoder.encode(username));
-        HttpClient.HttpGet("https://api.officeapp.example/useraction/visitor" + Tool.getParamsStr(params), Response.class,  new HttpCallback<Response>() {
+        HttpClient.HttpGet(UrlUtil.USER_VISITOR_URL + Tool.getParamsStr(params), Response.class,  new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -3,6 +3,7 @@ package com.solrinor.office.executor.user;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -31,7 +32,7 @@ public class UserVisitorBindPhone implements IExecutor<Response> {
         params.put("username",username);
         params.put("phone",phone);
         // No session data from this call is read here; onSucceed receives the raw response.
-        HttpClient.HttpGetWithHeader("https://api.officeapp.example/useraction/BindPhoneSms" + Tool.getParamsStr(params), Response.class,  new HttpCallback<Response>() {
+        HttpClient.HttpGetWithHeader(UrlUtil.USER_VISITOR_BIND_PHONE_SMS_URL + Tool.getParamsStr(params), Response.class,  new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -3,6 +3,7 @@ package com.solrinor.office.executor.user;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
@@ -29,7 +30,7 @@ public class Vipdata implements IExecutor<Response> {
         params.put("num",num);
         // num goes into the query as given. A code other than 0 goes to onFails with the server
         // message.
-        HttpClient.HttpGet("https://api.officeapp.example/userdata/rdata" + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
+        HttpClient.HttpGet(UrlUtil.USER_SYNC_VIP_DATA + Tool.getParamsStr(params), Response.class, new HttpCallback<Response>() {
             @Override
             public void onFail(Exception e) {
                 onFails(e.getMessage());

@@ -48,6 +48,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     @Override
     public void onCreateView(Bundle savedInstanceState) {
+        // The first screen of every launch: the preferences must be ready before initAction reads them.
+        SharedPreferencesUtil.init(getApplicationContext());
         setImage();
     }
 

@@ -44,6 +44,7 @@ import com.solrinor.office.tool.ImageTool;
 import com.solrinor.office.tool.PdfItextUtil;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 import com.solrinor.office.tool.http.JsonCallback;
@@ -145,7 +146,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                     .build();
             MOkHttpUtils.initClient(okHttpClient);
             MOkHttpUtils.Mpost()
-                    .url("https://api.docscan.example/scan/text")
+                    .url(UrlUtil.UPLOAD_SCAN_TEXT)
                     .addFiles("files", files)
                     .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))
                     .addHeader("username", SharedPreferencesUtil.getString("username", ""))
@@ -220,7 +221,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                     .build();
             MOkHttpUtils.initClient(okHttpClient);
             MOkHttpUtils.Mpost()
-                    .url("https://api.docscan.example/scan/img/topdf")
+                    .url(UrlUtil.SCAN_IMG_TOPDF)
                     .addFiles("files", files)
                     .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))
                     .addHeader("username", SharedPreferencesUtil.getString("username", ""))
@@ -304,7 +305,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                     .build();
             MOkHttpUtils.initClient(okHttpClient);
             MOkHttpUtils.Mpost()
-                    .url("https://api.docscan.example/scan/img/todoc")
+                    .url(UrlUtil.SCAN_IMG_TODOC)
                     .addFiles("files", files)
                     .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))
                     .addHeader("username", SharedPreferencesUtil.getString("username", ""))
@@ -403,7 +404,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                         .build();
                 MOkHttpUtils.initClient(okHttpClient);
                 MOkHttpUtils.Mpost()
-                        .url("https://api.docscan.example/scan/toexcel")
+                        .url(UrlUtil.SCAN_IMG_TOEXCEL)
                         .addFile("file", files[0].getName(), files[0])
                         .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))
                         .addHeader("username", SharedPreferencesUtil.getString("username", ""))
@@ -638,7 +639,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                         .build();
                 MOkHttpUtils.initClient(okHttpClient);
                 MOkHttpUtils.Mpost()
-                        .url("https://api.docscan.example/scan/text")
+                        .url(UrlUtil.UPLOAD_SCAN_TEXT)
                         .addFiles("files", files)
                         .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))
                         .addHeader("username", SharedPreferencesUtil.getString("username", ""))
@@ -1210,7 +1211,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                 .build();
         MOkHttpUtils.initClient(okHttpClient);
         MOkHttpUtils.Mpost()
-                .url("https://api.docscan.example/scan/lisence/topdf")
+                .url(UrlUtil.UPLOAD_SCAN_LISENCE_PDF)
                 .addFiles("files", files)
                 .addParams("type", getWhat(what))
                 .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))
@@ -1274,7 +1275,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                 .build();
         MOkHttpUtils.initClient(okHttpClient);
         MOkHttpUtils.Mpost()
-                .url("https://api.docscan.example/scan/lisence/topdf")
+                .url(UrlUtil.UPLOAD_SCAN_LISENCE_PDF)
                 .addFiles("files", new File[]{file})
                 .addParams("type", getWhat(what))
                 .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))

@@ -30,6 +30,7 @@ import com.solrinor.office.tool.GPUImageUtil;
 import com.solrinor.office.tool.ImageTool;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.Tool;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.JsonCallback;
 import com.solrinor.office.tool.http.MOkHttpUtils;
 import com.solrinor.office.ui.base.BaseActivity;
@@ -179,7 +180,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                         .protocols(Arrays.asList(Protocol.HTTP_1_1))
                         .build();
                 MOkHttpUtils.initClient(client);
-                MOkHttpUtils.Mpost().url("https://api.scanhost.example/scan/text")
+                MOkHttpUtils.Mpost().url(UrlUtil.UPLOAD_SCAN_TEXT)
                         .addFile("files", file.getName(), file)
                         .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))
                         .addHeader("username", SharedPreferencesUtil.getString("username", ""))
@@ -369,7 +370,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         // When the user type is "0", the username header gets the "novippreview" suffix; the
         // response branch below also depends on that type.
         String users = u.getUserType().equals("0") ? u.getUsername() + "novippreview" : u.getUsername();
-        MOkHttpUtils.Mpost().url("https://api.scanhost.example/scan/upload")
+        MOkHttpUtils.Mpost().url(UrlUtil.UPLOAD_SCAN_UPLOAD)
                 .addFiles("files", new File[]{new File(FileUtil.getimg() + filename)})
                 .addHeader("Auth_Token", SharedPreferencesUtil.getString("token", ""))
                 .addHeader("username", users)

@@ -20,6 +20,7 @@ import com.solrinor.office.executor.user.SyncUser;
 import com.solrinor.office.tool.DialogAlert;
 import com.solrinor.office.tool.ShareUtil;
 import com.solrinor.office.tool.SharedPreferencesUtil;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.ui.base.BaseActivity;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -70,9 +71,9 @@ public class htmlActivity extends BaseActivity<ActivityHtmlBinding> {
                             binding.uulock.setVisibility(View.GONE);
                             binding.vipTipPanel.setAlpha(0);
                             if(action.equals("")){
-                                init("http://files.example/upload/html/" + id + "/overview.html");
+                                init(UrlUtil.UPLOAD_HTML_URL + id + "/overview.html");
                             }else{
-                                init("http://files.example/upload/html/" + action + "/overview.html");
+                                init(UrlUtil.UPLOAD_HTML_URL + action + "/overview.html");
                             }
                             //添加到我的文档列表，然后通知主页刷新
                             new addoffice(office) {
@@ -163,32 +164,32 @@ public class htmlActivity extends BaseActivity<ActivityHtmlBinding> {
                 }
                 if(office.getFixdata()==null){
                     if(action.equals("")){
-                        init("http://files.example/upload/html/" + id + "/overview.html");
+                        init(UrlUtil.UPLOAD_HTML_URL + id + "/overview.html");
                     }else{
-                        init("http://files.example/upload/html/" + action + "/overview.html");
+                        init(UrlUtil.UPLOAD_HTML_URL + action + "/overview.html");
                     }
 
                 }else{
                     if(office.getFixdata().equals("")){
                         if(action.equals("")){
-                            init("http://files.example/upload/html/" + id + "/overview.html");
+                            init(UrlUtil.UPLOAD_HTML_URL + id + "/overview.html");
                         }else{
-                            init("http://files.example/upload/html/" + action + "/overview.html");
+                            init(UrlUtil.UPLOAD_HTML_URL + action + "/overview.html");
                         }
                     }else{
                         if(action.equals("")){
-                            init("http://files.example/upload/html/" + id + "/overview_mark.html");
+                            init(UrlUtil.UPLOAD_HTML_URL + id + "/overview_mark.html");
                         }else{
-                            init("http://files.example/upload/html/" + action + "/overview_mark.html");
+                            init(UrlUtil.UPLOAD_HTML_URL + action + "/overview_mark.html");
                         }
 
                     }
                 }
             } else {
                 if(action.equals("")){
-                    init("http://files.example/upload/html/" + id + "/overview.html");
+                    init(UrlUtil.UPLOAD_HTML_URL + id + "/overview.html");
                 }else{
-                    init("http://files.example/upload/html/" + action + "/overview.html");
+                    init(UrlUtil.UPLOAD_HTML_URL + action + "/overview.html");
                 }
             }
         }
