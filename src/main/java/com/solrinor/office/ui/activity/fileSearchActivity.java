@@ -113,8 +113,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             public void onClick(View v) {
                 Intent  i = new Intent(Intent.ACTION_GET_CONTENT);
                 // Request codes 100..117 each identify one action, and onActivityResult maps them
-                // back. An action without a case here, such as "excelDoc" or "excelPpt", starts no
-                // picker. A null "action" extra throws NullPointerException.
+                // back; the three spreadsheet actions share 117. A null "action" extra throws
+                // NullPointerException.
                 switch (getIntent().getStringExtra("action")) {
                     case "ppttopdf":
                         i.setType("*/*");//设置类型，我这里是任意类型，任意后缀的可以这样写。
@@ -204,6 +204,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
                         startActivityForResult(i, 116);
                         break;
                     case "excelHtml":
+                    case "excelDoc":
+                    case "excelPpt":
                         i.setType("*/*");//设置类型，我这里是任意类型，任意后缀的可以这样写。
                         i.addCategory(Intent.CATEGORY_OPENABLE);
                         startActivityForResult(i, 117);
@@ -711,7 +713,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "pptDoc");
             startActivity(intent);
         }
-        // Both spreadsheet extensions are accepted and forwarded under the same action name.
+        // Both spreadsheet extensions are accepted and forwarded under this screen's own action.
         if (requestCode == 117 & resultCode == -1) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
@@ -721,7 +723,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             }
             Intent intent = new Intent(context, previewsActivity.class);
             intent.putExtra("path", file.getAbsolutePath());
-            intent.putExtra("action", "excelHtml");
+            intent.putExtra("action", getIntent().getStringExtra("action"));
             startActivity(intent);
         }
     }

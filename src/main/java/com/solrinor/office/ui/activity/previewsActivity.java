@@ -87,7 +87,7 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
         Uri uri = FileProvider.getUriForFile(context, "com.solrinor.office.fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, Tool.getMIMEType(file.getName()));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
