@@ -128,6 +128,7 @@ public final class OfficeServer {
 
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private volatile String versionJson;
     private final List<Map<String, Object>> docs = new ArrayList<>();
     private final Map<String, File> tracks = new HashMap<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();
@@ -200,6 +201,23 @@ public final class OfficeServer {
         }
     }
 
+    /** For tests only: the SMS code sent to phone and not used yet, or null (the log prints it too). */
+    public String smsCode(String phone) {
+        if (real != null) return (String) call("smsCode", phone);
+        synchronized (this) {
+            return smsCodes.get(phone);
+        }
+    }
+
+    /** For tests only: app/version answers this JSON (version.json's shape) instead; null serves version.json again. */
+    public void setVersion(String json) {
+        if (real != null) {
+            call("setVersion", json);
+            return;
+        }
+        versionJson = json;
+    }
+
     private OfficeServer(Object real) {
         this.real = real;
         port = 0;
@@ -226,12 +244,11 @@ public final class OfficeServer {
         http.start();
     }
 
-    private void call(String method, Object... args) {
+    private Object call(String method, Object... args) {
         try {
             for (java.lang.reflect.Method m : real.getClass().getMethods()) {
                 if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-                    m.invoke(real, args);
-                    return;
+                    return m.invoke(real, args);
                 }
             }
         } catch (InvocationTargetException e) {
@@ -239,6 +256,7 @@ public final class OfficeServer {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+        throw new IllegalStateException("no method " + method);
     }
 
     // ---- HTTP ----
@@ -855,6 +873,7 @@ public final class OfficeServer {
     }
 
     private Object version() throws IOException {
+        if (versionJson != null) return gson.fromJson(versionJson, Object.class);
         try (InputStream in = OfficeServer.class.getResourceAsStream("version.json")) {
             String json = in != null ? new String(in.readAllBytes(), StandardCharsets.UTF_8)
                     : Files.readString(Path.of("stubs/stubserver/version.json"));

@@ -45,6 +45,8 @@ public abstract class AppTest {
         setStatic(SharedPreferencesUtil.class, "sharedPreferences", null);
         SharedPreferencesUtil.init(app);
         setStatic(EventBus.class, "defaultInstance", null);
+        // FileProvider keeps its roots statically, and each test has its own external storage folder
+        setStatic(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
     }
 
     protected static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -43,7 +43,11 @@ public class ActiveTBS {
      */
     public static final int REQUEST_ALL_FILES = 1024;
 
-    private static final int REQUEST_PERMISSIONS = 1025;
+    /**
+     * SplashActivity's code for the permission answer it checks: a refusal stops at its permission
+     * dialog instead of going on to the ad.
+     */
+    private static final int REQUEST_PERMISSIONS = 1001;
 
     private static final String[] PERMISSIONS = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,

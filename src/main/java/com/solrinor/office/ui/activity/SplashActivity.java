@@ -127,8 +127,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only code 1001 checks the results, and one denied entry is enough to stop. An empty
         // grantResults, which Android delivers for an interrupted request, passes the loop and
-        // loads the ad.
-        if (requestCode == 1001) {
+        // loads the ad. A fragment's request (ActiveTBS) arrives with its index in the high bits.
+        if ((requestCode & 0xffff) == 1001) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     DialogAlert.show_permission(context);
