@@ -7,6 +7,7 @@ import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -29,7 +30,8 @@ public class SuggestUser implements IExecutor<Response> {
 
     private void requestdata(){
         HashMap<String,String> params=new HashMap<>();
-        params.put("content",content);
+        // Free text: encoded, so "&", "#" or "%" in it don't cut or break the query.
+        params.put("content",URLEncoder.encode(content));
         params.put("who",username);
         // Transport errors and non-zero server codes both end in onFails, so callers get a single
         // failure path carrying a message string.

@@ -77,7 +77,7 @@ public class tranmyphoneActivity extends BaseActivity<ActivityTranmyphoneBinding
            @Override
            public void onClick(View view) {
                if (binding.sms.getText().toString().equals("")){
-                   DialogAlert.show_alert(context,"请输入您的手机号!");
+                   DialogAlert.show_alert(context,"请输入验证码!");
                }else {
                    // The number is read again from the input field at this tap, not kept from the
                    // first step.
