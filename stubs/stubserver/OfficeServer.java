@@ -266,6 +266,10 @@ public final class OfficeServer {
         String what = ex.getRequestMethod() + " " + ex.getRequestURI().getPath();
         try {
             Req r = new Req(ex);
+            if (r.path.equals("upload/img/PDF.png")) {
+                send(ex, 200, "image/png", Tools.icon("PDF"));
+                return;
+            }
             if (r.path.startsWith("files/") || r.path.startsWith("upload/html/")) {
                 serveFile(ex, r.path);
                 return;
@@ -349,12 +353,12 @@ public final class OfficeServer {
             case "pay/wxvip":
                 return order(r, u);
             case "transfer/getSupportLanguageList":
-                return ok(gson.toJson(List.of(lang("自动检测", "auto"), lang("中文", "zh"), lang("英语", "en"),
+                return ok(gson.toJson(List.of(lang("自动检测", "auto"), lang("中文", "zh"), lang("英文", "en"),
                         lang("日语", "jp"), lang("韩语", "kor"), lang("法语", "fra"), lang("德语", "de"),
                         lang("俄语", "ru"), lang("西班牙语", "spa"))));
             case "transfer/auto":
                 // no served package translates: the text comes back as it is, in its own language
-                return reply(0, r.text().matches("(?s).*\\p{IsHan}.*") ? "中文" : "英语", r.text());
+                return reply(0, r.text().matches("(?s).*\\p{IsHan}.*") ? "中文" : "英文", r.text());
             case "transfer/atb":
                 return ok(translateText(r.text()));
             case "scan/sctextTrack":

@@ -292,6 +292,21 @@ final class Tools {
         return rgb;
     }
 
+    /** A small PNG tile with a white label on red: the document tile the app loads (upload/img/PDF.png). */
+    static byte[] icon(String label) throws IOException {
+        BufferedImage img = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xE5, 0x39, 0x35));
+        g.fillRect(0, 0, 96, 96);
+        g.setColor(Color.WHITE);
+        g.setFont(g.getFont().deriveFont(java.awt.Font.BOLD, 28f));
+        g.drawString(label, 20, 58);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     private static File write(BufferedImage img, File out) throws IOException {
         if (!ImageIO.write(img, "jpg", out)) throw new IOException("cannot write " + out.getName());
         return out;

@@ -695,6 +695,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                             public void onClick(DialogInterface dialog, int which) {
                                 listimg.remove(binding.viewpager.getCurrentItem());
                                 gpulist.remove(binding.viewpager.getCurrentItem());
+                                editstatelist.remove(binding.viewpager.getCurrentItem());
                                 lists.remove(binding.viewpager.getCurrentItem());
                                 // An empty deck closes the screen. Otherwise setStatus rebuilds
                                 // every page from the shortened lists.

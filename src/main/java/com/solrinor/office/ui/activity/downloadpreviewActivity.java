@@ -73,7 +73,7 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
         Uri uri = FileProvider.getUriForFile(context, "com.solrinor.office.fileprovider", file);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uri, Tool.getMIMEType(file.getName()));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
@@ -257,7 +257,7 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
                 if (SharedPreferencesUtil.getUser() != null) {
                     if (SharedPreferencesUtil.getUser().getUserType().equals("0")) {
 //                判断下载的文件是否固化化了,固化化了才需要显示解锁的按钮
-                        if (office.getFixdata() != null && !office.getFixdata().equals("")) {
+                        if (office != null && office.getFixdata() != null && !office.getFixdata().equals("")) {
                             previewsave = true;
                             binding.open.setVisibility(View.GONE);
                             binding.hor.setVisibility(View.GONE);

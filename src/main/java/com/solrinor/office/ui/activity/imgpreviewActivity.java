@@ -72,7 +72,7 @@ public class imgpreviewActivity extends BaseActivity<ActivityImgpreviewBinding> 
 
                     String httpUrl = lists.get(binding.imgs.getCurrentItem()).getUrl();
                     Log.e("TAG", "onClick: " + httpUrl);
-                    final String imgname = httpUrl.substring(httpUrl.lastIndexOf("/"), httpUrl.lastIndexOf(".")) + ".jgp";
+                    final String imgname = httpUrl.substring(httpUrl.lastIndexOf("/"), httpUrl.lastIndexOf(".")) + ".jpg";
                     if (SharedPreferencesUtil.getString(httpUrl, "").equals("")) {
                         HttpClient.downloadFile(httpUrl, FileUtil.getimg(), imgname, new HttpCallback<File>() {
                             @Override

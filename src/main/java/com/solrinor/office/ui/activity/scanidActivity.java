@@ -18,6 +18,7 @@ import com.solrinor.office.databinding.ActivityScanidBinding;
 import com.solrinor.office.tool.DialogAlert;
 import com.solrinor.office.tool.FileUtil;
 import com.solrinor.office.tool.SharedPreferencesUtil;
+import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.tool.http.HttpCallback;
 import com.solrinor.office.tool.http.HttpClient;
 import com.solrinor.office.ui.base.BaseActivity;
@@ -68,7 +69,7 @@ public class scanidActivity extends BaseActivity<ActivityScanidBinding> {
         // it show the entries added in between.
         binding.recyclerView.setAdapter(drag);
         // First item stands for the PDF file itself, the rest are the scanned images
-        list.add(0,"http://www.scanoffice.example/upload/img/PDF.png");
+        list.add(0, UrlUtil.API_BASE_URL + "upload/img/PDF.png");
         // Originalfile is read as a JSON array of strings and appended after the fixed first
         // entry. Array element i therefore lands at position i + 1.
         list.addAll(new Gson().fromJson(""+office.getOriginalfile(), new TypeToken<List<String>>(){}.getType()));

@@ -583,7 +583,7 @@ public class scantextActivity extends BaseActivity<ActivityScantextBinding> {
                 HttpClient.getBitmap(list.get(position), new HttpCallback<Bitmap>() {
                     @Override
                     public void onSuccess(Bitmap object) {
-                        cropImageView.setImageBitmap(BitmapFactory.decodeFile(list.get(position)));
+                        cropImageView.setImageBitmap(object);
                     }
 
                     @Override

@@ -532,9 +532,8 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                 String localimg = SharedPreferencesUtil.getString(office.getUrl() + "", "");
                 if (localimg.equals("")) {
                     String finalUrl = url;
-                    // Same slicing as for web archives, but with the suffix ".jgp" as written
-                    // here.
-                    String name = url.substring(url.lastIndexOf("/"), url.lastIndexOf(".")) + ".jgp";
+                    // Same slicing as for web archives, with the suffix ".jpg".
+                    String name = url.substring(url.lastIndexOf("/"), url.lastIndexOf(".")) + ".jpg";
                     HttpClient.downloadFile(url, FileUtil.getimg(), name, new HttpCallback<File>() {
 
                         @Override

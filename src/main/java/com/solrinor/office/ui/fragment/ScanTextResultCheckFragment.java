@@ -126,7 +126,7 @@ public class ScanTextResultCheckFragment extends BaseFragment<FragmentScanTextRe
                 HttpClient.getBitmap(list.get(position), new HttpCallback<Bitmap>(){
                     @Override
                     public void onSuccess(Bitmap bitmap) {
-                        photoView.setImageBitmap(BitmapFactory.decodeFile(list.get(position)));
+                        photoView.setImageBitmap(bitmap);
                     }
 
                     @Override
