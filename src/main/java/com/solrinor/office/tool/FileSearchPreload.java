@@ -114,35 +114,19 @@ public class FileSearchPreload {
         return result;
     }
 
-    public List<String> getUslist(String extension) {
-        return filter(uslist, extension);
+    public List<String> getUslist(String... extensions) {
+        return filter(uslist, extensions);
     }
 
-    public List<String> getUslist(String extension, String extension2) {
-        return filter(uslist, extension, extension2);
+    public List<String> getWxlist(String... extensions) {
+        return filter(wxlist, extensions);
     }
 
-    public List<String> getWxlist(String extension) {
-        return filter(wxlist, extension);
+    public List<String> getQqlist(String... extensions) {
+        return filter(qqlist, extensions);
     }
 
-    public List<String> getWxlist(String extension, String extension2) {
-        return filter(wxlist, extension, extension2);
-    }
-
-    public List<String> getQqlist(String extension) {
-        return filter(qqlist, extension);
-    }
-
-    public List<String> getQqlist(String extension, String extension2) {
-        return filter(qqlist, extension, extension2);
-    }
-
-    public List<String> getDdlist(String extension) {
-        return filter(ddlist, extension);
-    }
-
-    public List<String> getDdlist(String extension, String extension2) {
-        return filter(ddlist, extension, extension2);
+    public List<String> getDdlist(String... extensions) {
+        return filter(ddlist, extensions);
     }
 }

@@ -91,74 +91,42 @@ public class HttpClient {
      * Downloads url into dir + name (dir is created if missing) and hands back the file.
      */
     public static void downloadFile(String url, final String dir, final String name, final HttpCallback<File> callback) {
-        Request request = new Request.Builder().url(url).get().build();
-        client.newCall(request).enqueue(new Callback() {
+        enqueue(new Request.Builder().url(url).get().build(), new Reader<File>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                fail(callback, e);
-            }
-
-            @Override
-            public void onResponse(Call call, okhttp3.Response response) {
-                try {
-                    if (!response.isSuccessful()) {
-                        fail(callback, httpError(response));
-                        return;
-                    }
-                    File folder = new File(dir);
-                    if (!folder.exists()) {
-                        folder.mkdirs();
-                    }
-                    File file = new File(dir, name);
-                    InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(file);
-                    try {
-                        byte[] buf = new byte[8192];
-                        int len;
-                        while ((len = in.read(buf)) != -1) {
-                            out.write(buf, 0, len);
-                        }
-                        out.flush();
-                    } finally {
-                        out.close();
-                    }
-                    success(callback, file);
-                } catch (Exception e) {
-                    fail(callback, e);
-                } finally {
-                    response.close();
+            public File read(okhttp3.Response response) throws IOException {
+                File folder = new File(dir);
+                if (!folder.exists()) {
+                    folder.mkdirs();
                 }
+                File file = new File(dir, name);
+                InputStream in = response.body().byteStream();
+                OutputStream out = new FileOutputStream(file);
+                try {
+                    byte[] buf = new byte[8192];
+                    int len;
+                    while ((len = in.read(buf)) != -1) {
+                        out.write(buf, 0, len);
+                    }
+                    out.flush();
+                } finally {
+                    out.close();
+                }
+                return file;
             }
-        });
+        }, callback);
     }
 
     /**
      * Fetches the picture at url and decodes it.
      */
     public static void getBitmap(String url, final HttpCallback<Bitmap> callback) {
-        Request request = new Request.Builder().url(url).get().build();
-        client.newCall(request).enqueue(new Callback() {
+        enqueue(new Request.Builder().url(url).get().build(), new Reader<Bitmap>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                fail(callback, e);
+            public Bitmap read(okhttp3.Response response) throws IOException {
+                byte[] bytes = response.body().bytes();
+                return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             }
-
-            @Override
-            public void onResponse(Call call, okhttp3.Response response) {
-                try {
-                    if (!response.isSuccessful()) {
-                        fail(callback, httpError(response));
-                        return;
-                    }
-                    byte[] bytes = response.body().bytes();
-                    success(callback, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
-                } catch (Exception e) {
-                    fail(callback, e);
-                } finally {
-                    response.close();
-                }
-            }
-        });
+        }, callback);
     }
 
     private static String previewUsername() {
@@ -185,6 +153,22 @@ public class HttpClient {
     }
 
     private static <T> void enqueueJson(Request request, final Class<T> clazz, final HttpCallback<T> callback) {
+        enqueue(request, new Reader<T>() {
+            @Override
+            public T read(okhttp3.Response response) throws IOException {
+                return gson.fromJson(response.body().string(), clazz);
+            }
+        }, callback);
+    }
+
+    /**
+     * Reads a successful reply's body into the callback's type, in the background.
+     */
+    private interface Reader<T> {
+        T read(okhttp3.Response response) throws IOException;
+    }
+
+    private static <T> void enqueue(Request request, final Reader<T> reader, final HttpCallback<T> callback) {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -198,7 +182,7 @@ public class HttpClient {
                         fail(callback, httpError(response));
                         return;
                     }
-                    success(callback, gson.fromJson(response.body().string(), clazz));
+                    success(callback, reader.read(response));
                 } catch (Exception e) {
                     fail(callback, e);
                 } finally {
