@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -45,15 +43,6 @@ import java.nio.file.StandardCopyOption;
 
 /** J17 pages as pictures, J18 format conversions, J19 to HTML, J20 web page to PDF / pictures. */
 public class ActionTest extends AppTest {
-
-    /** Signs in as a visitor through MainActivity's first start and returns it. */
-    static MainActivity signIn(Application app) {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
-        await(() -> !SharedPreferencesUtil.getString("username", "").isEmpty());
-        return main;
-    }
-
     /** Puts a sample document into the app's folder, where the "this app" tab finds it. */
     static File sample(String name) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "office/in");
@@ -107,7 +96,7 @@ public class ActionTest extends AppTest {
 
     @Test
     public void pagesAsPictures() throws Exception {
-        MainActivity main = signIn(app);
+        MainActivity main = signIn();
         Object[][] cases = {{R.id.getWordImage, "sample.docx", 100}, {R.id.getPdfImage, "sample.pdf", 101}, {R.id.getPptImage, "sample.ppt", 102}};
         for (Object[] c : cases) {
             Intent next = convert(pick(main, (int) c[0], sample((String) c[1])), R.id.done);
@@ -124,7 +113,7 @@ public class ActionTest extends AppTest {
 
     @Test
     public void formatConversions() throws Exception {
-        MainActivity main = signIn(app);
+        MainActivity main = signIn();
         Object[][] cases = {{R.id.docText, "sample.doc", 105, ".txt"}, {R.id.docWps, "sample.docx", 106, ".wps"},
                 {R.id.wpsDoc, "sample.wps", 107, ".doc"}, {R.id.pptDoc, "sample.ppt", 114, ".doc"},
                 {R.id.excelDoc, "sample.xlsx", 113, ".doc"}, {R.id.excelPpt, "sample.xlsx", 111, ".pptx"}};
@@ -144,7 +133,7 @@ public class ActionTest extends AppTest {
 
     @Test
     public void toHtml() throws Exception {
-        MainActivity main = signIn(app);
+        MainActivity main = signIn();
         Object[][] cases = {{R.id.docHtml, "sample.doc", 108, "Meeting"}, {R.id.pdfHtml, "sample.pdf", 109, "Meeting"},
                 {R.id.pptHtml, "sample.ppt", 110, "Second slide"}, {R.id.excelHtml, "sample.xlsx", 112, "apple"}};
         for (Object[] c : cases) {
@@ -169,7 +158,7 @@ public class ActionTest extends AppTest {
     public void webPage() throws Exception {
         HttpServer site = site();
         try {
-            MainActivity main = signIn(app);
+            MainActivity main = signIn();
             String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/notes.html";
             Object[][] cases = {{R.id.urlPdf, downloadpreviewActivity.class, 103}, {R.id.urlImage, imgresultActivity.class, 104}};
             for (Object[] c : cases) {

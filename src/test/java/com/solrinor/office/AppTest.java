@@ -2,16 +2,19 @@ package com.solrinor.office;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solrinor.office.tool.SharedPreferencesUtil;
+import com.solrinor.office.ui.activity.MainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -20,10 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import stubserver.OfficeServer;
@@ -76,6 +81,21 @@ public abstract class AppTest {
     protected static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         await(() -> System.currentTimeMillis() > end);
+    }
+
+    /**
+     * The app's own visitor sign-in, as on a new device with storage and camera granted: MainActivity
+     * on a fresh start runs usercheck (UserVisitor).
+     */
+    protected static MainActivity signIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        await(() -> !SharedPreferencesUtil.getString("token", "").isEmpty() && SharedPreferencesUtil.getUser() != null);
+        return main;
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.solrinor.office.tool.FileSearchPreload;
 import com.solrinor.office.tool.FileUtil;
-import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.ui.activity.MainActivity;
 import com.solrinor.office.ui.activity.WebOfficeActivity;
 import com.solrinor.office.ui.activity.fileSearchActivity;
@@ -47,10 +45,7 @@ public class FilePickTest extends AppTest {
 
     /** Storage granted (as at the launch) and the visitor account that a fresh MainActivity makes; the tools page. */
     static View signIn(AppTest test) {
-        shadowOf(test.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = open(MainActivity.class, new Intent(test.app, MainActivity.class));
-        await(() -> !SharedPreferencesUtil.getString("token", "").isEmpty() && SharedPreferencesUtil.getUser() != null);
-        return fragment(main, ToolFragment.class).getView();
+        return fragment(signIn(), ToolFragment.class).getView();
     }
 
     /** Copies sample documents into the app's own folder (office/ on external storage). */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -34,7 +33,6 @@ import com.solrinor.office.widget.RotateImageView;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,17 +47,6 @@ import java.util.List;
 /** J28 photos to PDF, Word, Excel; J29 the page editor. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PageEditTest extends AppTest {
-
-    /** Signs in as a visitor through MainActivity's first start and returns it. */
-    static MainActivity signIn(Application app) {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        ShadowEnvironment.addExternalDir("sdcard");
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
-        await(() -> !SharedPreferencesUtil.getString("username", "").isEmpty());
-        return main;
-    }
-
     /** A card-sized photo (a light rectangle on a dark background) saved as a JPEG; returns its path. */
     static String card(File file, int light) throws Exception {
         Bitmap card = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
@@ -136,7 +123,7 @@ public class PageEditTest extends AppTest {
 
     @Test
     public void photosToPdfWordExcel() throws Exception {
-        MainActivity main = signIn(app);
+        MainActivity main = signIn();
         ArrayList<String> pics = pictures();
         downloadpreviewActivity[] preview = new downloadpreviewActivity[1];
 
@@ -183,7 +170,7 @@ public class PageEditTest extends AppTest {
 
     @Test
     public void pageEditor() throws Exception {
-        MainActivity main = signIn(app);
+        MainActivity main = signIn();
         ArrayList<String> pics = pictures();
         pics.add(0, card(new File(app.getExternalCacheDir(), "card2.jpg"), Color.rgb(220, 230, 245)));
         pics.add(pics.remove(1));

@@ -3,7 +3,6 @@ package com.solrinor.office;
 import static com.solrinor.office.ActionTest.convert;
 import static com.solrinor.office.ActionTest.pick;
 import static com.solrinor.office.ActionTest.sample;
-import static com.solrinor.office.ActionTest.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -108,7 +107,7 @@ public class ResultTest extends AppTest {
 
     @Test
     public void resultPreview() throws Exception {
-        MainActivity main = signIn(app);
+        MainActivity main = signIn();
         Intent next = convert(pick(main, R.id.docText, sample("sample.docx")), R.id.done);
         office result = new Gson().fromJson(next.getStringExtra("office"), office.class);
         downloadpreviewActivity shown = open(downloadpreviewActivity.class, next);
@@ -140,7 +139,7 @@ public class ResultTest extends AppTest {
 
     @Test
     public void pictureResults() throws Exception {
-        MainActivity main = signIn(app);
+        MainActivity main = signIn();
         Intent next = convert(pick(main, R.id.getPptImage, sample("sample.ppt")), R.id.done);
         office result = new Gson().fromJson(next.getStringExtra("office"), office.class);
         imgresultActivity pictures = open(imgresultActivity.class, next);
@@ -178,7 +177,7 @@ public class ResultTest extends AppTest {
     @Test
     @Config(qualifiers = "h1200dp") // tall enough to show all five rows
     public void myDocuments() throws Exception {
-        MainActivity main = signIn(app);
+        MainActivity main = signIn();
         // five results of different kinds, made the way the conversions make them
         upload(UrlUtil.UPLOAD_DOC_TEXT_URL, sample("sample.doc"));
         upload(UrlUtil.UPLOAD_GET_PDF_IMAGE_URL, sample("sample.pdf"));

@@ -5,23 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.provider.Settings;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solrinor.office.bean.office;
 import com.solrinor.office.tool.FileUtil;
-import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.ui.activity.MainActivity;
 import com.solrinor.office.ui.activity.cameraResultActivity;
 import com.solrinor.office.ui.activity.cropimgActivity;
@@ -35,7 +31,6 @@ import com.solrinor.office.ui.activity.scantextActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +38,6 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /** J24 scanner hub, J25 HD scan, J26 credential scan to PDF. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -147,22 +141,6 @@ public class ScanTest extends AppTest {
         passport.binding.done.performClick();
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("会员专享"));
     }
-
-    /**
-     * Visitor sign-in through MainActivity's first start, on a device of its own: the server keeps
-     * accounts (and the day's free trial) for the whole run.
-     */
-    static MainActivity signIn() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowEnvironment.addExternalDir("sdcard");
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, UUID.randomUUID().toString());
-        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
-        await(() -> !SharedPreferencesUtil.getString("token", "").isEmpty());
-        return main;
-    }
-
     /** Album button → the ImageSelector's answer: "select_result", the picked paths. */
     static void album(Activity activity, List<String> paths) {
         activity.findViewById(R.id.album).performClick();

@@ -125,7 +125,7 @@ public class ScanTextTest extends AppTest {
 
     /** Text tile → album: the printed page and a printed line → done → the day's free try: scantextActivity's intent. */
     private Intent recognise() throws Exception {
-        MainActivity main = ScanTest.signIn();
+        MainActivity main = signIn();
         main.findViewById(R.id.scantext).performClick();
         scanActivity scan = open(scanActivity.class, shadowOf(main).getNextStartedActivity());
         ScanTest.album(scan, Arrays.asList(ScanTest.page().getPath(), printed("Invoice 42 Paid").getPath()));

@@ -55,7 +55,7 @@ public class TranslateTest extends AppTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("翻译失败:token已过期"));
         dialog().dismiss();
 
-        PageEditTest.signIn(app);
+        signIn();
         translateActivity english = open(translateActivity.class, new Intent(app, translateActivity.class).putExtra("texts", "Meeting notes"));
         await(() -> english.binding.progress.getVisibility() != View.VISIBLE);
         assertEquals("英文", english.binding.to.getText().toString());
@@ -92,7 +92,7 @@ public class TranslateTest extends AppTest {
 
     @Test
     public void credentialPages() throws Exception {
-        PageEditTest.signIn(app);
+        signIn();
         // a two-sided ID card made into a PDF by the page editor: its record is the screen's "office" extra
         ArrayList<String> pics = new ArrayList<>();
         pics.add(PageEditTest.card(new File(app.getExternalCacheDir(), "front.jpg"), Color.rgb(240, 240, 230)));
