@@ -606,7 +606,7 @@ public final class OfficeServer {
         if (p.equals("office/action/urlPdf") || p.equals("office/action/urlImg")) {
             String url = j.r.param("url");
             if (url == null || url.isEmpty()) return fail("请输入网址");
-            File pdf = Tools.office(Tools.fetch(url, new File(j.work, "page.html")), "pdf", null);
+            File pdf = Tools.office(Tools.fetch(url, new File(j.work, "page.html")), "pdf", "HTML (StarWriter)");
             if (p.equals("office/action/urlPdf")) return done(j, 103, "网页转PDF", pdf, "pdf", url);
             List<File> pages = Tools.pages(pdf, 96, j.work, "p");
             File all = Tools.stack(pages.subList(0, Math.min(20, pages.size())), j.served(j.id + ".jpg"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -32,6 +33,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -40,6 +42,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+
+import javax.imageio.ImageIO;
 
 /** J17 pages as pictures, J18 format conversions, J19 to HTML, J20 web page to PDF / pictures. */
 public class ActionTest extends AppTest {
@@ -149,8 +153,9 @@ public class ActionTest extends AppTest {
             // a visitor is shown the marked preview page that the server made for this result
             String url = shadowOf((WebView) ((ViewGroup) page.findViewById(R.id.tbswebView)).getChildAt(0)).getLastLoadedUrl();
             assertEquals(UrlUtil.UPLOAD_HTML_URL + result.getId() + "/overview_mark.html", url);
-            String html = new String(new URL(url).openStream().readAllBytes(), StandardCharsets.ISO_8859_1);
-            assertTrue(html.contains("&#x9884;&#x89C8;") && html.contains((String) c[3]));
+            // the page's text: pdftohtml writes some spaces as &#160; on some machines
+            String text = Html.fromHtml(new String(new URL(url).openStream().readAllBytes(), StandardCharsets.ISO_8859_1), Html.FROM_HTML_MODE_LEGACY).toString().replace('\u00a0', ' ');
+            assertTrue(text, text.contains("预览") && text.contains((String) c[3]));
         }
     }
 
@@ -173,6 +178,21 @@ public class ActionTest extends AppTest {
                 RecyclerView grid = shown.findViewById(R.id.recyclerView);
                 TextView title = shown.findViewById(R.id.title);
                 await(() -> grid != null ? grid.getChildCount() == 1 : title.getText().toString().endsWith(".pdf)"));
+                // the visitor's first page starts with the page's heading
+                if (grid == null) {
+                    View reader = shown.findViewById(R.id.contents);
+                    await(() -> !texts(reader).trim().isEmpty()); // the reader has opened the file
+                    Process text = new ProcessBuilder("pdftotext", texts(reader).trim(), "-").start();
+                    String first = new String(text.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                    assertTrue(first, first.startsWith("会议纪要 Meeting notes"));
+                } else {
+                    BufferedImage first = ImageIO.read(new URL(result.getFixdata()));
+                    boolean ink = false;
+                    for (int y = 0; y < first.getHeight() / 4; y++) {
+                        for (int x = 0; x < first.getWidth(); x++) ink |= (first.getRGB(x, y) & 0xff) < 128;
+                    }
+                    assertTrue(ink);
+                }
             }
         } finally {
             site.stop(0);

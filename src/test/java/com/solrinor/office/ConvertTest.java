@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solrinor.office.tool.FileSearchPreload;
 import com.solrinor.office.tool.FileUtil;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.ui.activity.buyvipActivity;
@@ -100,6 +101,13 @@ public class ConvertTest extends AppTest {
         FilePickTest.putDocs("sample.doc", "sample.docx", "sample.xlsx", "sample.ppt", "sample.pdf");
         convert(tools, R.id.wordtopdf, "sample.doc", "doctopdf", "pdf");
         convert(tools, R.id.wordtopdf, "sample.docx", "docxtopdf", "pdf");
+        // listed only under the extensions that the rows map to an action
+        Files.copy(new File("src/test/resources/docs/sample.xlsx").toPath(), new File(FileUtil.getcustum("received"), "STOCK2.XLSX").toPath());
+        FileSearchPreload.get().init(app);
+        await(() -> FileSearchPreload.get().getUslist(".xlsx").contains(new File(FileUtil.getcustum("received"), "sample.xlsx").getPath()));
+        Activity excel = FilePickTest.tile(tools, R.id.exceltopdf);
+        await(() -> FilePickTest.find(excel.getWindow().getDecorView(), "sample.xlsx") != null);
+        assertNull(FilePickTest.find(excel.getWindow().getDecorView(), "STOCK2.XLSX"));
         convert(tools, R.id.exceltopdf, "sample.xlsx", "xlstopdf", "pdf");
         downloadpreviewActivity shown = convert(tools, R.id.ppttopdf, "sample.ppt", "ppttopdf", "pdf");
 

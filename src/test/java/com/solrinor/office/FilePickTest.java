@@ -205,5 +205,12 @@ public class FilePickTest extends AppTest {
         assertEquals("com.solrinor.office.fileprovider", view.getData().getAuthority());
         assertTrue(view.getFlags() + "", (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(view.getData().getPath(), view.getData().getPath().endsWith("/office/received/sample.xlsx"));
+
+        // the same name picked after that preview (its reader folder has that name in temp)
+        preview.finish();
+        pickWithSystemPicker(search, "sample.xlsx");
+        next = shadowOf(search).getNextStartedActivity();
+        assertTrue(new File(next.getStringExtra("path")).isFile());
+        assertTrue(next.getStringExtra("path").endsWith("/sample.xlsx"));
     }
 }

@@ -179,6 +179,8 @@ public class MineTest extends AppTest {
         ok();
         mine.mine.performClick();
         profileActivity profile = open(profileActivity.class, next(main, profileActivity.class));
+        assertEquals(name, profile.binding.usernameValue.getText().toString());
+        assertEquals("未绑定", profile.binding.phoneValue.getText().toString());
         profile.binding.close.performClick();
         assertTrue(profile.isFinishing());
 
@@ -204,6 +206,8 @@ public class MineTest extends AppTest {
         myphone.binding.bind.performClick();
         bind(open(tranmyphoneActivity.class, next(myphone, tranmyphoneActivity.class)), "13900139007", null);
         assertEquals("13900139007", mine.username.getText().toString());
+        mine.mine.performClick();
+        assertEquals("13900139007", open(profileActivity.class, next(main, profileActivity.class)).binding.phoneValue.getText().toString());
         assertEquals("普通用户", mine.usertype.getText().toString());
         assertEquals(View.VISIBLE, mine.openvip.getVisibility());
         mine.exit.performClick();

@@ -23,7 +23,8 @@ public class FileHelper {
     /**
      * A file Uri gives its path. A document or content Uri gives the file it stands for when the
      * providers tell one that can be read; otherwise its content is copied, under its own display
-     * name, into the temp folder and that copy's path is returned. null when neither works.
+     * name, into a folder under the temp folder and that copy's path is returned. null when
+     * neither works.
      */
     public static String getPath(Context context, Uri uri) {
         if (uri == null) {
@@ -114,8 +115,9 @@ public class FileHelper {
     }
 
     /**
-     * Copies the Uri's content to the temp folder under its display name, so the copy keeps the
-     * extension that the callers check.
+     * Copies the Uri's content under its display name, so the copy keeps the extension that the
+     * callers check. The copy goes into temp/picked, since the previews make reader folders named
+     * after the previewed file in the temp folder itself.
      */
     private static String copyToTemp(Context context, Uri uri) {
         String name = getDisplayName(context, uri);
@@ -125,7 +127,9 @@ public class FileHelper {
         if (name == null) {
             return null;
         }
-        File file = new File(FileUtil.gettemp(), new File(name).getName());
+        File folder = new File(FileUtil.gettemp(), "picked");
+        folder.mkdirs();
+        File file = new File(folder, new File(name).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {
                 return null;

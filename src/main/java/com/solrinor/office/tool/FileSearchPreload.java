@@ -13,7 +13,7 @@ import java.util.List;
  * Scans the four source folders of fileSearchActivity's tabs (this app's, WeChat's, QQ's and
  * DingTalk's) in the background and keeps what it found, so a tab can show a list at once and
  * replace it by its own scan later. Only documents of the types the pickers offer are kept; the
- * getters filter them by extension.
+ * getters filter them by extension. Extensions match as the tabs map them, letter case counted.
  */
 public class FileSearchPreload {
 
@@ -86,7 +86,7 @@ public class FileSearchPreload {
             if (file.isDirectory()) {
                 search(list, file);
             } else {
-                String name = file.getName().toLowerCase();
+                String name = file.getName();
                 for (String ext : EXTENSIONS) {
                     if (name.endsWith(ext)) {
                         list.add(file.getPath());
@@ -98,14 +98,13 @@ public class FileSearchPreload {
     }
 
     /**
-     * The entries of list that end in one of the extensions (letter case ignored).
+     * The entries of list that end in one of the extensions.
      */
     private static List<String> filter(List<String> list, String... extensions) {
         List<String> result = new ArrayList<>();
         for (String path : list) {
-            String name = path.toLowerCase();
             for (String ext : extensions) {
-                if (!ext.isEmpty() && name.endsWith(ext.toLowerCase())) {
+                if (!ext.isEmpty() && path.endsWith(ext)) {
                     result.add(path);
                     break;
                 }

@@ -79,7 +79,7 @@ public class FileUtil {
 
     /**
      * Adds to list the paths of all files under path, in every sub folder, whose name ends in
-     * the extension (".pdf"; letter case ignored), and returns list.
+     * the extension (".pdf", letter case counted, as the tabs map it), and returns list.
      */
     public static List<String> GetPDFFromFiles(List<String> list, String path, String extension) {
         File[] files = new File(path).listFiles();
@@ -87,11 +87,10 @@ public class FileUtil {
         if (files == null) {
             return list;
         }
-        String ext = extension.toLowerCase();
         for (File file : files) {
             if (file.isDirectory()) {
                 GetPDFFromFiles(list, file.getPath(), extension);
-            } else if (file.getName().toLowerCase().endsWith(ext)) {
+            } else if (file.getName().endsWith(extension)) {
                 list.add(file.getPath());
             }
         }
@@ -106,16 +105,11 @@ public class FileUtil {
         if (files == null) {
             return list;
         }
-        String ext = extension.toLowerCase();
-        String ext2 = extension2.toLowerCase();
         for (File file : files) {
             if (file.isDirectory()) {
                 GetPDFFromFilesMore(list, file.getPath(), extension, extension2);
-            } else {
-                String name = file.getName().toLowerCase();
-                if (name.endsWith(ext) || name.endsWith(ext2)) {
-                    list.add(file.getPath());
-                }
+            } else if (file.getName().endsWith(extension) || file.getName().endsWith(extension2)) {
+                list.add(file.getPath());
             }
         }
         return list;
