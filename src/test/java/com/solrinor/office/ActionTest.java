@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.solrinor.office.bean.office;
+import com.solrinor.office.tool.FileUtil;
 import com.solrinor.office.tool.SharedPreferencesUtil;
 import com.solrinor.office.tool.UrlUtil;
 import com.solrinor.office.ui.activity.MainActivity;
@@ -41,7 +41,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 
 import javax.imageio.ImageIO;
 
@@ -49,11 +48,8 @@ import javax.imageio.ImageIO;
 public class ActionTest extends AppTest {
     /** Puts a sample document into the app's folder, where the "this app" tab finds it. */
     static File sample(String name) throws Exception {
-        File dir = new File(Environment.getExternalStorageDirectory(), "office/in");
-        dir.mkdirs();
-        File f = new File(dir, name);
-        Files.copy(Paths.get("src/test/resources/docs", name), f.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        return f;
+        FilePickTest.putDocs(name);
+        return new File(FileUtil.getcustum("received"), name);
     }
 
     /** Taps a tool tile, picks the file in the "this app" tab and returns the preview screen. */

@@ -102,7 +102,7 @@ public class ConvertTest extends AppTest {
         convert(tools, R.id.wordtopdf, "sample.doc", "doctopdf", "pdf");
         convert(tools, R.id.wordtopdf, "sample.docx", "docxtopdf", "pdf");
         // listed only under the extensions that the rows map to an action
-        Files.copy(new File("src/test/resources/docs/sample.xlsx").toPath(), new File(FileUtil.getcustum("received"), "STOCK2.XLSX").toPath());
+        Files.copy(new File(FilePickTest.DOCS, "sample.xlsx").toPath(), new File(FileUtil.getcustum("received"), "STOCK2.XLSX").toPath());
         FileSearchPreload.get().init(app);
         await(() -> FileSearchPreload.get().getUslist(".xlsx").contains(new File(FileUtil.getcustum("received"), "sample.xlsx").getPath()));
         Activity excel = FilePickTest.tile(tools, R.id.exceltopdf);

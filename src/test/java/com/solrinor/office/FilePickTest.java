@@ -41,7 +41,7 @@ import java.time.Duration;
 
 /** J11 tools hub, J12 picking a file, J13 previewing it. */
 public class FilePickTest extends AppTest {
-    private static final File DOCS = new File("src/test/resources/docs");
+    static final File DOCS = new File("src/test/resources/docs");
 
     /** Storage granted (as at the launch) and the visitor account that a fresh MainActivity makes; the tools page. */
     static View signIn(AppTest test) {
