@@ -53,6 +53,7 @@ public class AccountTest extends AppTest {
     @Test
     public void phoneLoginRefusesWrongCode() {
         String phone = "13800138001";
+        visitor();
         loginActivity login = open(loginActivity.class);
         login.binding.sendsms.performClick();
         assertTrue(shown(), shown().contains("请输入您的手机号!"));
@@ -83,6 +84,8 @@ public class AccountTest extends AppTest {
         assertEquals(phone, SharedPreferencesUtil.getString("username", ""));
         assertEquals(phone, SharedPreferencesUtil.getUser().getPhone());
         assertFalse(SharedPreferencesUtil.getString("token", "").isEmpty());
+        // the phone session is no longer marked as the earlier visitor's
+        assertEquals("", SharedPreferencesUtil.getString("usertag", ""));
     }
 
     @Test

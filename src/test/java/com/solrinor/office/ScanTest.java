@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import com.solrinor.office.ui.activity.scantextActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -70,6 +72,25 @@ public class ScanTest extends AppTest {
         assertEquals(10, sent.size());
         assertTrue(sent.get(0).startsWith(FileUtil.getcapture()));
         assertEquals(picks, sent.subList(1, 10));
+    }
+
+    /** J24: on a 1440 px wide phone, a long drag of the mode strip to the left stops on its last mode. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxxhdpi")
+    public void modeStripStopsAtItsLastMode() {
+        MainActivity main = signIn();
+        main.findViewById(R.id.scantext).performClick();
+        scanActivity scan = open(scanActivity.class, shadowOf(main).getNextStartedActivity());
+        settle(500);
+        View strip = scan.binding.test;
+        float x = strip.getWidth() - 10;
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        for (int i = 1; i <= 60; i++) {
+            strip.dispatchTouchEvent(MotionEvent.obtain(0, i, MotionEvent.ACTION_MOVE, x - 50 * i, 5, 0));
+        }
+        strip.dispatchTouchEvent(MotionEvent.obtain(0, 61, MotionEvent.ACTION_UP, x - 3000, 5, 0));
+        settle(500);
+        assertEquals("表格识别", scan.binding.mylisenceText.getText().toString());
     }
 
     /** J25: camera button → HD scan shot → crop → replace, filters, crop, rotate → to text, and done to the picture result. */

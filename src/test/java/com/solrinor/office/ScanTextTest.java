@@ -1,6 +1,7 @@
 package com.solrinor.office;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +77,15 @@ public class ScanTextTest extends AppTest {
         dialog().findViewById(R.id.share_jgp).performClick();
         Intent picture = ScanTest.started(result, imgpreviewActivity.class);
         assertTrue(new File(picture.getStringExtra("local")).length() > 0);
+
+        // the server out of reach: the save and the PDF share say they failed
+        server.stop();
+        result.binding.done.performClick();
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("保存失败:"));
+        result.binding.share.performClick();
+        dialog().findViewById(R.id.share_pdf).performClick();
+        assertFalse(result.pb.isShowing());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("Failed to connect"));
     }
 
     /** Rescan (sctextTrack) is for VIPs: refused before, the lines recognised again after the server's setVip. */

@@ -25,7 +25,12 @@ import com.solrinor.office.widget.PickerScrollView;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
 
 /** J30 translation; J31 the credential pages. */
@@ -84,6 +89,36 @@ public class TranslateTest extends AppTest {
         downloadpreviewActivity[] preview = new downloadpreviewActivity[1];
         assertEquals("%PDF", PageEditTest.head(PageEditTest.result(app, preview), 4));
         assertEquals(View.GONE, preview[0].binding.ok.getVisibility());
+    }
+
+    /** The service out of reach, then a gateway answering 502 with no body: each translation says it failed. */
+    @Test
+    public void failedTranslationsAreShown() throws Exception {
+        signIn();
+        translateActivity screen = open(translateActivity.class, new Intent(app, translateActivity.class).putExtra("texts", "Meeting notes"));
+        await(() -> screen.binding.progress.getVisibility() != View.VISIBLE);
+        choose(screen, screen.binding.to, 1);
+        server.stop();
+        open(translateActivity.class, new Intent(app, translateActivity.class).putExtra("texts", "Meeting notes"));
+        await(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("翻译失败:"));
+        dialog().dismiss();
+        choose(screen, screen.binding.to, 1);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("翻译失败:"));
+        dialog().dismiss();
+
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
+                URI.create(System.getProperty("office.api", "http://127.0.0.1:8765/")).getPort()), 0);
+        gateway.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(502, -1);
+            exchange.close();
+        });
+        gateway.start();
+        try {
+            choose(screen, screen.binding.to, 1);
+            assertTrue(texts(dialog().getWindow().getDecorView()).contains("翻译失败:未知错误"));
+        } finally {
+            gateway.stop(0);
+        }
     }
 
     private static void tap(scanidActivity screen, int position) {

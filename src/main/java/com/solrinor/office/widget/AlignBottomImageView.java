@@ -48,7 +48,7 @@ public class AlignBottomImageView extends AppCompatImageView {
         int heightNow = ih*width;
 
         if (widthNow > heightNow) {  //图片比视图更宽，按高度填满并水平居中
-            int _width = heightNow / height;  //获得应该显示的宽度
+            int _width = widthNow / ih;  //获得应该显示的宽度
             int offX = (width - _width) / 2; //计算中心量，用来居中
             drawable.setBounds(offX, 0, width - offX, height);
         } else {   //图片比视图更高，按宽度填满并底部对齐，裁掉上部

@@ -85,7 +85,9 @@ public class MaskView extends View {
     }
     public void start(onStartAnimate startlistener1){
         isstop=false;
-        currentScanningY = maskRect.top;
+        // A new scan starts from the first frame and reports its own end.
+        currentBitingY = -1;
+        notify = false;
         postInvalidateOnAnimation();
         // Called at once, so startlistener1 must not be null.
         startlistener1.done();
@@ -172,10 +174,10 @@ public class MaskView extends View {
         } else {
             currentBitingY+=scanSpeed;
         }
-        // listener must be set by now. While notify is false, done() is called on every draw past
-        // the bottom.
+        // listener must be set by now. done() is called once, on the first draw past the bottom.
         if (currentBitingY>canvas.getHeight()){
             if (!notify) {
+                notify = true;
                 listener.done();
             }
             return;
@@ -216,8 +218,8 @@ public class MaskView extends View {
         }
         // The image's top edge sits scanGradientSpread (100) px above the current line position.
         canvas.drawBitmap(scanGradientBitmap,0, currentBitingY-scanGradientSpread, null);
-        // Needs bitmap set whenever the scan line is shown.
-        if (currentBitingY>bitmap.getHeight())return;
+        // Without a bitmap the line is drawn once and not animated.
+        if (bitmap==null || currentBitingY>bitmap.getHeight())return;
         postInvalidateOnAnimation();
     }
 

@@ -167,18 +167,19 @@ public class TestScroller extends View {
     }
 
     /**
-     * Requires a non-empty list, since the last item is read unconditionally. Example: items
-     * "ab","cde","f", mTextSize 40, mDistence 60, mWidth 1080 give 540 + 120 + 40 + 20 = 720.
+     * The last item's resting offset (what getstarttoselect gives for it), so the strip stops with
+     * the last item under the dot. Example: items "ab","cde","f", mTextSize 40, mDistence 60 give
+     * 120 + 100 + 80 = 300.
      */
     public float calculateMaxRight() {
         int temp = 0;
-        for (int i = 0; i < liststr.size() - 1; i++) {
+        for (int i = 0; i < liststr.size(); i++) {
 
             if (i != 0) {
-                temp = (int) (temp + (liststr.get(i - 1).length() * (mTextSize / 2)));
+                temp = (int) (temp + (liststr.get(i - 1).length() * (mTextSize / 2) + liststr.get(i).length() * (mTextSize / 2)));
             }
         }
-        maxright = mWidth / 2 + ((liststr.size() - 1) * mDistence) + temp + (liststr.get(liststr.size() - 1).length() * (mTextSize / 2));
+        maxright = ((liststr.size() - 1) * mDistence) + temp;
         return maxright;
     }
 
@@ -258,7 +259,7 @@ public class TestScroller extends View {
                 // ACTION_UP, so 0 here means a tap. A tap on the left half selects the previous
                 // item and on the right half the next, with no change at either end.
                 if (move == 0) {
-                    if (event.getRawX() < getWidth() / 2f) {
+                    if (event.getX() < getWidth() / 2f) {
                         if (selected == 0) {
                             return true;
                         }
@@ -416,14 +417,14 @@ public class TestScroller extends View {
     public float gettoselect(int checked) {
 
 
-        if (selected == 0) {
+        if (checked == 0) {
             return 0;
         } else {
             int temp = 0;
             for (int i = 1; i <= checked; i++) {
                 temp = (int) (temp + (liststr.get(i - 1).length() * (mTextSize / 2) + liststr.get(i).length() * (mTextSize / 2)));
             }
-            return temp + (selected * mDistence);
+            return temp + (checked * mDistence);
         }
 
     }

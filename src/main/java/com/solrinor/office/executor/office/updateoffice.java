@@ -1,6 +1,7 @@
 package com.solrinor.office.executor.office;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.bean.office;
 import com.solrinor.office.executor.IExecutor;
@@ -41,13 +42,14 @@ public class updateoffice implements IExecutor<Response>{
         try {
             String json = call.execute().body().string();
             Response response = gson.fromJson(json,Response.class);
-            if (response.getCode() != 0){
-                onFails(response.getMsg());
+            if (response == null || response.getCode() != 0){
+                onFails(response == null ? "未知错误" : response.getMsg());
                 return;
             }
             onSucceed(response);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
+            onFails(e.getMessage());
         }
 
     }

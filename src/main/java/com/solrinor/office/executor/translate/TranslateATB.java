@@ -1,6 +1,7 @@
 package com.solrinor.office.executor.translate;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.bean.Text;
 import com.solrinor.office.executor.IExecutor;
@@ -47,14 +48,15 @@ public class TranslateATB implements IExecutor<Response> {
             String string = client.newCall(request).execute().body().string();
             Response data = new Gson().fromJson(string, Response.class);
 
-            if (data.getCode()!=0){
-                onFails(data.getMsg());
+            if (data == null || data.getCode()!=0){
+                onFails(data == null ? "未知错误" : data.getMsg());
                 return;
             }
             onSucceed(data);
 
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
+            onFails(e.getMessage());
         }
     }
 

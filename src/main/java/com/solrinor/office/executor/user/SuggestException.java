@@ -1,6 +1,7 @@
 package com.solrinor.office.executor.user;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.executor.IExecutor;
 import com.solrinor.office.tool.UrlUtil;
@@ -45,13 +46,14 @@ public class SuggestException implements IExecutor<Response> {
             okhttp3.Response response = client.newCall(request).execute();
             String jsonData = response.body().string();
             response1=gson.fromJson(jsonData, Response.class);
-            if(response1.getCode()!=0){
-                onFails(response1.getMsg());
+            if(response1==null || response1.getCode()!=0){
+                onFails(response1==null ? "未知错误" : response1.getMsg());
             }else{
                 onSucceed(response1);
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
+            onFails(e.getMessage());
         }
     }
 

@@ -66,6 +66,8 @@ public class UserLogin implements IExecutor<Response> {
                     EventBus.getDefault().post(AvatorEvent.getInstance(cu));
 
                     SharedPreferencesUtil.putString("user",new Gson().toJson(cu));
+                    // A phone login is no visitor session: drop the tag an earlier visitor sign-in wrote.
+                    SharedPreferencesUtil.remove("usertag");
                     SharedPreferencesUtil.putString("username",lr.getUsername());
                     SharedPreferencesUtil.putString("phone",lr.getPhone());
                     SharedPreferencesUtil.putString("token",lr.getToken());
