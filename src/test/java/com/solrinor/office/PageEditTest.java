@@ -168,6 +168,22 @@ public class PageEditTest extends AppTest {
         return texts(dialog().getWindow().getDecorView());
     }
 
+    /** J29: a blank page, with no features to align by, is cropped and handed back as it is. */
+    @Test
+    public void cropBlankPage() throws Exception {
+        signIn();
+        Bitmap blank = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
+        blank.eraseColor(Color.WHITE);
+        File file = new File(app.getExternalCacheDir(), "blank.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            blank.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        cropimgActivity cropper = open(cropimgActivity.class, new Intent(app, cropimgActivity.class).putExtra("camera_path", file.getPath()));
+        cropper.binding.done.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        assertTrue(new File(shadowOf(cropper).getResultIntent().getStringExtra("img")).length() > 0);
+    }
+
     @Test
     public void pageEditor() throws Exception {
         MainActivity main = signIn();
@@ -223,7 +239,10 @@ public class PageEditTest extends AppTest {
         editor.binding.replace.performClick();
         ShadowActivity.IntentForResult replace = shadowOf(editor).getNextStartedActivityForResult();
         replaceActivity camera = open(replaceActivity.class, replace.intent);
+        camera.binding.lighting.performClick(); // the camera has no flash
         camera.binding.capture.performClick();
+        camera.binding.done.performClick(); // before the shot is stored: nothing to hand back yet
+        assertFalse(camera.isFinishing());
         Field f = replaceActivity.class.getDeclaredField("mCamera");
         f.setAccessible(true);
         Camera cam = (Camera) f.get(camera);

@@ -43,7 +43,10 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends AppTest {
 
-    /** J24: the text tile's scanner shows the camera preview, takes a shutter shot and album picks, refuses an eleventh, hands the batch on. */
+    /**
+     * J24: the text tile's scanner shows the camera preview, takes a shutter shot and album picks, refuses an eleventh
+     * (the shutter works again), hands the batch on, and the next batch's album offers ten again.
+     */
     @Test
     public void scannerHubCollectsShotsAndAlbumPicks() throws Exception {
         MainActivity main = signIn();
@@ -63,6 +66,8 @@ public class ScanTest extends AppTest {
         assertEquals("完成(10)", scan.binding.done.getText().toString());
         scan.binding.capture.performClick();
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("最大支持10个照片识别呀!"));
+        settle(300);
+        assertTrue(scan.binding.capture.isEnabled());
         scan.binding.done.performClick();
         Intent next = started(scan, cameraResultActivity.class);
         assertEquals("scantext", next.getStringExtra("action"));
@@ -70,6 +75,8 @@ public class ScanTest extends AppTest {
         assertEquals(10, sent.size());
         assertTrue(sent.get(0).startsWith(FileUtil.getcapture()));
         assertEquals(picks, sent.subList(1, 10));
+        scan.binding.album.performClick();
+        assertEquals(10, shadowOf(scan).getNextStartedActivityForResult().intent.getIntExtra("max_select_count", 0));
     }
 
     /** J25: camera button → HD scan shot → crop → replace, filters, crop, rotate → to text, and done to the picture result. */

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.solrinor.office.adapter.AdapterListDrag;
 import com.solrinor.office.ui.activity.cameraResultActivity;
 import com.solrinor.office.ui.activity.downloadpreviewActivity;
 import com.solrinor.office.ui.activity.imgpreviewActivity;
@@ -117,6 +118,11 @@ public class TranslateTest extends AppTest {
         Intent page = PageEditTest.next(app, imgpreviewActivity.class);
         String back = JsonParser.parseString(record.get("originalfile").getAsString()).getAsJsonArray().get(1).getAsString();
         assertEquals(back, page.getStringExtra("local"));
+        // the back side dragged to the first slot still opens as a picture
+        ((AdapterListDrag) screen.binding.recyclerView.getAdapter()).onItemMove(2, 0);
+        settle(300);
+        tap(screen, 0);
+        assertEquals(back, PageEditTest.next(app, imgpreviewActivity.class).getStringExtra("local"));
 
         // a record whose PDF is no longer on the server: the screen says it cannot open it
         record.addProperty("url", record.get("url").getAsString().replace(".pdf", "_gone.pdf"));

@@ -148,8 +148,14 @@ public class cropimgActivity extends BaseActivity<ActivityCropimgBinding>{
         pointsDst.fromList(points2);
         // findHomography needs at least 4 point pairs; with the 15% cut that takes at least 21
         // matches (21 x 0.15 = 3.15 keeps 4). RANSAC drops pairs that disagree with the fitted
-        // transform.
+        // transform. With fewer pairs, or no transform found, the input is returned unaligned.
+        if (matchesGood.size() < 4) {
+            return input;
+        }
         Mat h = Calib3d.findHomography(pointsSrc, pointsDst, Calib3d.RANSAC);
+        if (h.empty()) {
+            return input;
+        }
         Mat imageAligned = new Mat();
         // The output keeps the input's width and height.
         Imgproc.warpPerspective(warped1, imageAligned, h, new Size(warped1.width(), warped1.height()));

@@ -41,7 +41,7 @@ public class highscanActivity extends BaseActivity<ActivityHighScanBinding> {
                 binding.done.setEnabled(false);
                 Bitmap result=binding.cropmageView.crop();
                 binding.cropresult.setImageBitmap(result);
-                String imgname =  System.currentTimeMillis() + "jpg";
+                String imgname =  System.currentTimeMillis() + ".jpg";
                 Tool.saveImage(result, FileUtil.getimg(), imgname);
                 List<String> list=new ArrayList<>();
                 list.add(FileUtil.getimg()+imgname);

@@ -21,6 +21,7 @@ import com.solrinor.office.R;
 import com.solrinor.office.databinding.ActivityReplaceBinding;
 import com.solrinor.office.tool.DialogAlert;
 import com.solrinor.office.tool.FileUtil;
+import com.solrinor.office.tool.ToastU;
 import com.solrinor.office.tool.Tool;
 import com.solrinor.office.ui.base.BaseActivity;
 import com.solrinor.office.widget.CameraFocusView;
@@ -48,13 +49,15 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
     private CameraFocusView cameraFocusView;
 
     /**
-     * Maps a touch point into the Camera.Area space, -1000 to 1000 on both axes. Example: x=270 on
-     * a 1080-wide preview gives 270/1080*2000-1000 = -500.
+     * Maps a touch point into the Camera.Area space, -1000 to 1000 on both axes, which follows the
+     * sensor turned 90 degrees from the portrait preview: the preview's y gives the area's x and
+     * its x the area's y, reversed. Example: y=270 below the app bar on a 1080-high preview gives
+     * 270/1080*2000-1000 = -500.
      */
     public void focusTouch(float currnetX, float currentY){
         int focusAreaSize = 100;
-        int areaX= (int) ( currnetX / (float) mPreview.getWidth() * 2000) - 1000;
-        int areaY= (int) ( currentY / (float) mPreview.getHeight() * 2000) - 1000;
+        int areaX= (int) ( (currentY - binding.appbar.getHeight()) / (float) mPreview.getHeight() * 2000) - 1000;
+        int areaY= 1000 - (int) ( currnetX / (float) mPreview.getWidth() * 2000);
         Camera camera = mCamera;
         if (camera == null) {
             return;
@@ -140,7 +143,9 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
         mPreview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCamera.autoFocus(null);
+                if (mCamera != null) {
+                    mCamera.autoFocus(null);
+                }
             }
         });
 
@@ -148,8 +153,9 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 float currnetX=motionEvent.getX();
-                // Y is shifted by the app bar height for both the focus area and the animation.
-                // Returning false lets the click listener run too, which starts autoFocus.
+                // Y is shifted by the app bar height for the animation; focusTouch takes it off
+                // again for the focus area. Returning false lets the click listener run too, which
+                // starts autoFocus.
                 float currentY= motionEvent.getY()+ binding.appbar.getHeight();
                 focusTouch(currnetX,currentY);
                 return false;
@@ -160,7 +166,10 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
         binding.done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                // Nothing to return until a shot has been stored.
+                if (imglist.isEmpty()) {
+                    return;
+                }
                 Intent intent=new Intent();
                 intent.putExtra("replace_back",imglist.get(0));
                 // -1 is Activity.RESULT_OK; only the first captured path is returned.
@@ -181,7 +190,8 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
             return;
         }
         parameters = mCamera.getParameters();
-        if (parameters == null) {
+        // A camera without flash reports no flash mode.
+        if (parameters == null || parameters.getFlashMode() == null) {
             return;
         }
         if (parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_OFF)) {
@@ -217,17 +227,23 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
     }
 
     public void btnCapture(View view) {
+        if (mCamera == null) {
+            ToastU.toast(context, "您的相机无法工作!");
+            return;
+        }
         binding.capture.animate().scaleY(0.8f).setDuration(300).start();//缩小动画
         binding.capture.animate().scaleY(0.8f).setDuration(300).start();//缩小动画
         binding.capture.animate().scaleX(0.8f).setDuration(300).start();//缩小动画
         binding.capture.animate().scaleX(0.8f).setDuration(300).start();//缩小动画
-        // Stays disabled until the delayed runnable below re-enables it, so a second tap cannot
-        // start another capture meanwhile.
+        // Stays disabled until the delayed runnable below (or a refusal or failed copy) re-enables
+        // it, so a second tap cannot start another capture meanwhile.
         binding.capture.setEnabled(false);
 
         // Only one replacement image is allowed.
         if(imglist.size()==1){
             DialogAlert.show_alert(context,"您已经拍摄好替换图啦!");
+            binding.capture.animate().scaleX(1).scaleY(1).setDuration(300).start();
+            binding.capture.setEnabled(true);
         }else {
             binding.done.setVisibility(View.VISIBLE);
             binding.gallery.setVisibility(View.VISIBLE);
@@ -268,6 +284,8 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
                                 }, 500);
                             } else {
                                 Log.i("gyx", "FAILED");
+                                binding.capture.animate().scaleX(1).scaleY(1).setDuration(300).start();
+                                binding.capture.setEnabled(true);
                             }
                         }
                     }, new Handler());
@@ -315,6 +333,10 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
      * 开始预览相机内容
      */
     private void setStartPreview(Camera camera, SurfaceHolder holder) {
+        // No camera when opening it failed.
+        if (camera == null) {
+            return;
+        }
         try {
             //通过surfaceview显示取景画面
             camera.setPreviewDisplay(holder);
@@ -349,6 +371,9 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
         //如果预览每变，则停止预览
+        if (mCamera == null) {
+            return;
+        }
         mCamera.stopPreview();
         setStartPreview(mCamera, mHolder);
     }

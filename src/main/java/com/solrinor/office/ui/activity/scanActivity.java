@@ -74,7 +74,7 @@ import me.pqpo.smartcropperlib.SmartCropper;
 public class scanActivity extends BaseActivity<ActivityScanBinding> {
     /**
      * Album pick limit passed to ImageSelector. It is 10 in batch modes, 1 in modes 0 and 5, and
-     * it shrinks by one with each batch capture.
+     * it shrinks by one with each batch capture until the batch is sent on.
      */
     private static int GALLERYNUM = 10;
     /**
@@ -145,9 +145,9 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
     }
 
     /**
-     * Request code 1001: for each granted permission the screen finishes and is reopened with the
-     * same "action" extra, so scrollToPage restores the same mode. Each denied permission shows
-     * the permission dialog again.
+     * Request code 1001: on the first granted permission the screen finishes and is reopened once
+     * with the same "action" extra, so scrollToPage restores the same mode. Each denied permission
+     * before it shows the permission dialog again.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -159,6 +159,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
                         Intent newscan = new Intent(context, scanActivity.class);
                         newscan.putExtra("action", getIntent().getStringExtra("action"));
                         startActivity(newscan);
+                        return;
                     } else {
                         DialogAlert.show_permission(context);
                     }
@@ -223,8 +224,9 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
                         scantext.putExtra("imglist", new Gson().toJson(imglist));
                         scantext.putExtra("action", "scantext");
                         startActivity(scantext);
-                        // New empty lists start the next batch, and the done and gallery controls
-                        // are hidden until something is added.
+                        GALLERYNUM = 10;
+                        // The album limit and new empty lists start the next batch, and the done and
+                        // gallery controls are hidden until something is added.
                         imglist = new ArrayList<>();
                         capturelist = new ArrayList<>();
                         images = new ArrayList<>();
@@ -240,6 +242,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
                         scanpdf.putExtra("imglist", new Gson().toJson(imglist));
                         scanpdf.putExtra("action", "scanpdf");
                         startActivity(scanpdf);
+                        GALLERYNUM = 10;
                         imglist = new ArrayList<>();
                         capturelist = new ArrayList<>();
                         images = new ArrayList<>();
@@ -255,6 +258,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
                         mapword.putExtra("imglist", new Gson().toJson(imglist));
                         mapword.putExtra("action", "scandoc");
                         startActivity(mapword);
+                        GALLERYNUM = 10;
                         imglist = new ArrayList<>();
                         capturelist = new ArrayList<>();
                         images = new ArrayList<>();
@@ -707,7 +711,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
         imageCapture = setImageCapture();
         imageAnalysis = setImageAnalysis();
         // The use cases follow the Activity lifecycle, so onPause and onDestroy need no camera
-        // code.
+        // code; onDestroy only ends the analysis thread.
         CameraX.bindToLifecycle(this,  preview, imageCapture,imageAnalysis);
 
     }
@@ -775,26 +779,30 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
      */
     public void delCapture(Bitmap mScreenBitmap){
         // The capture button is disabled first, so further taps are ignored until
-        // recoveryCaptureBtn re-enables it about 200 ms later.
+        // recoveryCaptureBtn re-enables it about 200 ms later, also after a refused capture.
         scanCaptureBtn();
         if (mScreenBitmap== null) {
             ToastU.toast(scanActivity.this, "您的相机无法工作!");
+            recoveryCaptureBtn();
             return;
         }
-        if (ACTION == 6 && imglist.size() == 1) {
+        if (ACTION == 6 && capturelist.size() + images.size() >= 1) {
             DialogAlert.show_alert(context, "您已经拍摄好替换图啦!");
+            recoveryCaptureBtn();
             return;
         }
         // In credential mode a capture is refused until a panel's done button has set a type.
         // Until then the type is -1.
         if (ACTION == 1 && redentials == -1) {
             DialogAlert.show_alert(context, "请选择你要扫描的证件类型!");
+            recoveryCaptureBtn();
             return;
         }
         // Captured shots and album picks share one limit of 10. Counting both lists keeps the
         // batch sent by the done button at ten or fewer.
         if (capturelist.size() + images.size() >= 10) {
             DialogAlert.show_alert(context, "最大支持10个照片识别呀!");
+            recoveryCaptureBtn();
             return;
         }
         binding.progress.setVisibility(View.VISIBLE);
@@ -907,6 +915,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                ToastU.toast(scanActivity.this, "保存失败:" + ex.getMessage());
             }
         } else if (ACTION == 1 && redentials == 1) {
             try {
@@ -957,6 +966,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                ToastU.toast(scanActivity.this, "保存失败:" + ex.getMessage());
             }
         } else if (ACTION == 1 && redentials == 2) {
             //营业执照
@@ -989,6 +999,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                ToastU.toast(scanActivity.this, "保存失败:" + ex.getMessage());
             }
         } else if (ACTION == 1 && redentials == 3) {
             //护照
@@ -1019,6 +1030,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                ToastU.toast(scanActivity.this, "保存失败:" + ex.getMessage());
             }
 
         } else if (ACTION == 1 && redentials == 4) {
@@ -1049,6 +1061,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                ToastU.toast(scanActivity.this, "保存失败:" + ex.getMessage());
             }
         } else if (ACTION == 1 && redentials == 5) {
             //行驶证
@@ -1078,6 +1091,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
             } catch (IOException ex) {
                 ex.printStackTrace();
+                ToastU.toast(scanActivity.this, "保存失败:" + ex.getMessage());
             }
         } else if (ACTION == 5) {
             //表格识别
@@ -1093,7 +1107,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
         } else {
             // Batch modes. The raw preview shot is appended to capturelist, and GALLERYNUM drops
             // by one so the album picker offers one slot fewer. The counter is static and goes
-            // back to 10 or 1 only when a mode is picked in the scroller.
+            // back to 10 or 1 when a mode is picked in the scroller or a batch is sent on.
             Tool.saveImage(mScreenBitmap, FileUtil.getcapture(), filename);
             capturelist.add(FileUtil.getcapture() + filename);
             GALLERYNUM--;
@@ -1107,7 +1121,8 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
                 }
             });
         }
-        // The button is re-enabled here on every path that gets past the early returns above.
+        // The button is re-enabled here on every path that gets past the early returns above,
+        // which re-enable it themselves.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1120,6 +1135,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
     private EdgeAnalytic analytic;
     private long lasttime = 0;
+    private HandlerThread handlerThread;
 
     /**
      * Builds the analysis use case that keeps the document outline on maskreal up to date.
@@ -1127,7 +1143,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
     private ImageAnalysis setImageAnalysis() {
         // Analysis runs on its own thread. With latest-image mode and a queue depth of 1, frames
         // that arrive while one is being analysed are dropped rather than queued.
-        HandlerThread handlerThread = new HandlerThread("OpenCVAnalysis");
+        handlerThread = new HandlerThread("OpenCVAnalysis");
         handlerThread.start();
         ImageAnalysisConfig imageAnalysisConfig = new ImageAnalysisConfig.Builder()
                 .setImageReaderMode(ImageAnalysis.ImageReaderMode.ACQUIRE_LATEST_IMAGE)
@@ -1202,7 +1218,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
 
     /**
-     * Rotates the preview around its centre by the angle matched below.
+     * Rotates the preview around its centre against the display rotation matched below.
      */
     private void updateTransform() {
         // 监听预览preview的变化，在重新设置时，重新修改预览。
@@ -1217,7 +1233,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
         float centerY = h / 2f;
 
         int rotationDgr;
-        int rotation = (int) binding.textureView.getRotation();
+        int rotation = getWindowManager().getDefaultDisplay().getRotation();
 
         // Any value outside the four cases returns without setting a transform.
         switch (rotation) {
@@ -1237,7 +1253,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
                 return;
         }
 
-        matrix.postRotate(rotationDgr, centerX, centerY);
+        matrix.postRotate(-rotationDgr, centerX, centerY);
         binding.textureView.setTransform(matrix);
     }
 
@@ -1327,6 +1343,9 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handlerThread != null) {
+            handlerThread.quitSafely();
+        }
     }
 
     // 相册选择结果处理

@@ -28,8 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid of a document's scanned pages, two per row, with drag to reorder. A tap on position 0 opens
- * the document itself. A tap on any other position opens that single image.
+ * Grid of a document's scanned pages, two per row, with drag to reorder. A tap on the document
+ * tile (first at the start) opens the document itself. A tap on any other tile opens that single
+ * image.
  */
 public class scanidActivity extends BaseActivity<ActivityScanidBinding> {
 
@@ -95,11 +96,11 @@ public class scanidActivity extends BaseActivity<ActivityScanidBinding> {
         drag.setOnItemClickListener(new AdapterListDrag.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String obj, int position) {
-                // Position 0 is treated as the document entry, whatever item is currently shown
-                // there.
-                if (position ==0){
-                    // Download the PDF once and cache its local path under the URL
-                    if (SharedPreferencesUtil.getString(""+office.getUrl(),"").equals("")){
+                // The document entry is known by its item, wherever a drag has moved it.
+                if (obj.equals(UrlUtil.API_BASE_URL + "upload/img/PDF.png")){
+                    // Download the PDF once and cache its local path under the URL, again when
+                    // the cached file is gone
+                    if (SharedPreferencesUtil.getString(""+office.getUrl(),"").equals("") || !new File(SharedPreferencesUtil.getString(""+office.getUrl(),"")).exists()){
                         // The progress view stays up until onFail or onSuccess hides it.
                         showProgress(false);
                         HttpClient.downloadFile("" + office.getUrl(), FileUtil.getpdf(), office.getFilename(), new HttpCallback<File>() {
