@@ -235,11 +235,12 @@ public class PageEditTest extends AppTest {
         settle(500);
         assertTrue(shown(editor, 1).sameAs(BitmapFactory.decodeFile(shadowOf(cropper).getResultIntent().getStringExtra("img"))));
 
-        // replace it with a shot of the Camera1 screen
+        // replace it with a shot of the Camera1 screen, on a camera with no flash
+        Camera.open(0).getParameters().remove("flash-mode");
         editor.binding.replace.performClick();
         ShadowActivity.IntentForResult replace = shadowOf(editor).getNextStartedActivityForResult();
         replaceActivity camera = open(replaceActivity.class, replace.intent);
-        camera.binding.lighting.performClick(); // the camera has no flash
+        camera.binding.lighting.performClick();
         camera.binding.capture.performClick();
         camera.binding.done.performClick(); // before the shot is stored: nothing to hand back yet
         assertFalse(camera.isFinishing());
