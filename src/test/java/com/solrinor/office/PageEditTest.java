@@ -204,6 +204,11 @@ public class PageEditTest extends AppTest {
         assertEquals(w, shown(editor, 1).getHeight());
         editor.binding.highenhence.performClick();
         await(() -> !editor.isProgress());
+        // rotated again, high enhancement shows the page as it is now, not the earlier result
+        editor.binding.rotate.performClick();
+        editor.binding.highenhence.performClick();
+        await(() -> !editor.isProgress());
+        assertEquals(w, shown(editor, 1).getWidth());
         editor.binding.delete.performClick();
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle(500);
@@ -248,6 +253,16 @@ public class PageEditTest extends AppTest {
         assertEquals(50, seek.getProgress());
         editor.binding.ld.performClick();
         assertEquals(brightness, seek.getProgress());
+        // on another page the slider is saturation's, as highlighted: that page's brightness stays
+        editor.binding.left.performClick();
+        settle(300);
+        assertTrue(editor.binding.bhd.isSelected());
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, seek.getHeight() / 2f, 0));
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, seek.getHeight() / 2f, 0));
+        editor.binding.ld.performClick();
+        assertEquals(50, seek.getProgress());
+        editor.binding.right.performClick();
+        settle(300);
         editor.binding.editok.performClick();
         ((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         settle(200);

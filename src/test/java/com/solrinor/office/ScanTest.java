@@ -103,6 +103,13 @@ public class ScanTest extends AppTest {
         Bitmap before = edit.binding.img.getmBitmap();
         edit.binding.rotate.performClick();
         assertEquals(before.getWidth(), edit.binding.img.getmBitmap().getHeight());
+        // high enhancement after each rotation shows the page as it is now
+        edit.binding.highenhence.performClick();
+        await(() -> !edit.pb.isShowing());
+        edit.binding.rotate.performClick();
+        edit.binding.highenhence.performClick();
+        await(() -> !edit.pb.isShowing());
+        assertEquals(before.getWidth(), edit.binding.img.getmBitmap().getWidth());
         edit.binding.done.performClick();
         imgresultActivity result = open(imgresultActivity.class, started(edit, imgresultActivity.class));
         await(() -> result.binding.recyclerView.getAdapter().getItemCount() == 1);

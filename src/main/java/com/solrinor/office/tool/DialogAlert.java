@@ -1268,7 +1268,7 @@ public class DialogAlert {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             } else {
@@ -1300,7 +1300,7 @@ public class DialogAlert {
 
                     @Override
                     public void onFail(Exception e) {
-
+                        Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
                     }
                 });
 

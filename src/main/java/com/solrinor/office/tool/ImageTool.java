@@ -68,6 +68,7 @@ public class ImageTool {
         Bitmap destBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);// 返回变化了的图片
         int[] pixsIn = new int[width * height];// 源图片
         sketchBitmap.getPixels(pixsIn, 0, width, 0, 0, width, height);
+        int[] pixsOut = pixsIn.clone();// results go here, so every window reads source pixels only
         // Every kernel term is scaled by 0.3. The kernel itself sums to 1, so a flat area of 200
         // comes out near 60.
         float radioIn = 0.3f;
@@ -93,10 +94,10 @@ public class ImageTool {
                 r = Math.min(255, Math.max(0, r));
                 g = Math.min(255, Math.max(0, g));
                 b = Math.min(255, Math.max(0, b));
-                pixsIn[y * width + x] = Color.argb(255, r, g, b);
+                pixsOut[y * width + x] = Color.argb(255, r, g, b);
             }
         }
-        destBitmap.setPixels(pixsIn, 0, width, 0, 0, width, height);
+        destBitmap.setPixels(pixsOut, 0, width, 0, 0, width, height);
         listener.done(destBitmap);
     }
 
@@ -141,8 +142,8 @@ public class ImageTool {
     }
 
     /**
-     * Separable blur: a horizontal pass, then a vertical pass, both written back into data, which
-     * is also the returned array. Alpha is forced to 0xff.
+     * Separable blur: a horizontal pass into a scratch array, then a vertical pass from it back
+     * into data, which is also the returned array. Alpha is forced to 0xff.
      */
     public static int[] gaussBlur(int[] data, int width, int height, int radius, float sigma) {
         // pa cancels out once the weights are normalized below; only their ratios matter.
@@ -160,6 +161,7 @@ public class ImageTool {
         for (int i = 0, length = gaussMatrix.length; i < length; i++) {
             gaussMatrix[i] /= gaussSum;
         }
+        int[] temp = new int[data.length];
         //x direction
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
@@ -184,7 +186,7 @@ public class ImageTool {
                 int cr = (int) (r / gaussSum);
                 int cg = (int) (g / gaussSum);
                 int cb = (int) (b / gaussSum);
-                data[y * width + x] = cr << 16 | cg << 8 | cb | 0xff000000;
+                temp[y * width + x] = cr << 16 | cg << 8 | cb | 0xff000000;
             }
         }
         //y direction
@@ -196,7 +198,7 @@ public class ImageTool {
                     int k = y + j;
                     if (k >= 0 && k < height) {
                         int index = k * width + x;
-                        int color = data[index];
+                        int color = temp[index];
                         int cr = (color & 0x00ff0000) >> 16;
                         int cg = (color & 0x0000ff00) >> 8;
                         int cb = (color & 0x000000ff);

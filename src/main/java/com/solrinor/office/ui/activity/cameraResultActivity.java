@@ -652,6 +652,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                             @Override
                             public void onError(Call call, Exception e, int id) {
                                 hideProgress();
+                                DialogAlert.show_alert(context, "识别失败啦:"+e.getMessage());
                                 Log.e("TAG", "onResponse: " + e.getMessage());
                             }
 
@@ -915,6 +916,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         // 32-bit float in 0..1 is the form the division in ReduceBackGroundAlgorithm works on.
         srcimg.convertTo(srcimg, CvType.CV_32FC1, 1/255.0);
         Mat outimg= ReduceBackGroundAlgorithm(srcimg,0);
+        srcimg.release();
         Imgproc.GaussianBlur(outimg,outimg,new Size(1,1),0,0,Core.BORDER_DEFAULT);
         // A pixel becomes 255 when it is above the mean of its 31x31 block minus 30, otherwise 0.
         // The large offset lets only clearly dark strokes turn black. The block size must stay
@@ -943,10 +945,13 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         // mean gives 0.25. Expects float input, which getOfficeEnhence prepares by scaling to
         // 0..1.
         Core.divide(Gray,blurSrc,dst);
-        dst = ImageSharp(dst,101);
+        blurSrc.release();
+        Mat sharp = ImageSharp(dst,101);
+        dst.release();
         // Scales 0..1 back to 0..255. Ratios above 1.0, such as light pixels in a darker
         // neighbourhood, saturate at 255.
-        dst.convertTo(output, CvType.CV_8UC1, 255);
+        sharp.convertTo(output, CvType.CV_8UC1, 255);
+        sharp.release();
         return output;
     }
     /**
@@ -961,6 +966,8 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         Mat addW = new Mat();
         Core.subtract(img,img_blur,addW);
         Core.addWeighted(img,1,addW,percent / 100.0f,0,_img);
+        img_blur.release();
+        addW.release();
         return _img;
     }
     private Bitmap ispress=null;
@@ -978,11 +985,13 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
 
         @Override
         protected Bitmap doInBackground(Object[] objects) {
-            // The first result is kept in ispress and returned on later runs. That cache is one
-            // field for the whole activity, not one per page, and only the apply step in editljok
-            // clears it.
-            if (ispress!=null)//只处理一次
+            // The first result is kept in ispress and returned on later runs on the same page image.
+            // bottomProgressDots clears it whenever the page or its image changes.
+            if (ispress!=null) {//只处理一次
+                ((Mat) objects[0]).release();
+                ((Mat) objects[1]).release();
                 return ispress;
+            }
             Mat mRgba = (Mat) objects[0];
             Mat output = (Mat) objects[1];
             // Size(0,0) makes OpenCV derive the kernel size from sigma 55, giving a very wide
@@ -1444,13 +1453,16 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
 
     /**
      * Runs on every page change and after edits. It updates the counter, moves the enhance
-     * highlight back to the first button, restores the page's filter highlight from EditState, and
-     * reloads its sharpen value on seekLj.
+     * choice back to the first button, restores the page's filter choice from EditState, reloads
+     * its sharpen value on seekLj, and drops the high-enhance result of the page shown before.
      */
     private void bottomProgressDots(int current_index) {
         binding.totalnum.setText((current_index + 1) + "/" + lists.size());
-        switchEdit(0);
-        switchFilter(editstatelist.get(current_index).getIsSelectEditWho());
+        ispress = null;
+        SELECT_ENHANCE = 0;
+        switchEdit(SELECT_ENHANCE);
+        SELECT_FILTER = editstatelist.get(current_index).getIsSelectEditWho();
+        switchFilter(SELECT_FILTER);
         binding.seekLj.setProgress((int) gpulist.get(current_index).getProgress_sharpen());
     }
 

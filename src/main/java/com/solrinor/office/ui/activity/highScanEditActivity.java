@@ -157,6 +157,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                 Bitmap bitmap = ImageTool.rotateImage(binding.img.getmBitmap(), 90.0f);
                 binding.img.setImageBitmap(bitmap);
                 pe = new GPUImageUtil(context, bitmap);
+                ispress = null;
                 bottomProgressDots();
                 String filename = System.currentTimeMillis() + ".png";
                 Tool.saveImage(bitmap, FileUtil.getimg(), filename);
@@ -188,6 +189,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         hideProgress();
+                        DialogAlert.show_alert(context, "识别失败啦:" + e.getMessage());
                         Log.e("TAG", "onResponse: " + e.getMessage());
                     }
 
@@ -270,6 +272,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                         lists.add(0, FileUtil.getimg() + filename);
                         pe = new GPUImageUtil(context, BitmapFactory.decodeFile(FileUtil.getimg() + filename));
                         pe.setBeforelj(BitmapFactory.decodeFile(FileUtil.getimg() + filename));
+                        ispress = null;
                         binding.bottombarehance.animate().translationY(binding.bottombarehance.getHeight()).setDuration(300).start();
                         binding.bottombar.animate().translationY(0).setDuration(300).start();
                         bottomProgressDots();
@@ -867,7 +870,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         protected Object doInBackground(Object[] objs) {
             // ispress caches the finished bitmap and is shared with highEnhenceask, so once either
             // task has run, both return the cached result until ispress is reset to null after a
-            // crop, a replace or an applied filter.
+            // rotate, a crop, a replace or an applied edit or filter.
             if (ispress != null) return ispress;
             Mat dst1 = new Mat();
             Utils.bitmapToMat(fileb, dst1);
@@ -935,8 +938,13 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         @Override
         protected Object doInBackground(Object[] objs) {
             // This returns the shared ispress cache first, so the high-enhance result is computed
-            // only once per base image; the Mats passed in are used only when the cache is empty.
-            if (ispress != null) return ispress;
+            // only once per base image; the Mats passed in are used only when the cache is empty,
+            // and released either way.
+            if (ispress != null) {
+                ((Mat) objs[0]).release();
+                ((Mat) objs[1]).release();
+                return ispress;
+            }
             Mat dst = (Mat) objs[0];
             Mat mask = (Mat) objs[1];
             Imgproc.GaussianBlur(dst, mask, new Size(0, 0), 55);

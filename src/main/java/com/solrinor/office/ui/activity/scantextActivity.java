@@ -198,11 +198,12 @@ public class scantextActivity extends BaseActivity<ActivityScantextBinding> {
                         hideProgress();
                         // Round-tripping the response data through JSON turns it into typed
                         // ScanTextResult objects. If the data is null, the method returns before
-                        // the text field is touched.
-                        listscan = new Gson().fromJson(new Gson().toJson(response.getData()),new TypeToken<List<ScanTextResult>>(){}.getType());
-                        if(listscan==null){
+                        // listscan or the text field is touched.
+                        List<ScanTextResult> results = new Gson().fromJson(new Gson().toJson(response.getData()),new TypeToken<List<ScanTextResult>>(){}.getType());
+                        if(results==null){
                             return;
                         }
+                        listscan = results;
                         // The field is rebuilt from scratch, so edits the user made are discarded.
                         // Each image gets a blue 1-based header followed by its lines. For
                         // example, images with 2 and 1 lines give: header 1, two lines, header 2,
