@@ -60,6 +60,15 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public abstract void onCreateView(@Nullable Bundle savedInstanceState);
 
     @Override
+    public void onDestroyView() {
+        // onCreateView makes a new dialog for the next view, so this one goes with its view.
+        if (pb != null) {
+            pb.dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
     }

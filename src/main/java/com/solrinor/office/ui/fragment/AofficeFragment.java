@@ -204,7 +204,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                 holder.setText(R.id.time, item.getTime());
                 holder.setText(R.id.count, "1");
                 // Chooses the icon by type. Types not listed here, such as 102, 111, 113 and 114,
-                // get no icon set in this method.
+                // get the layout's default icon, so a recycled row does not keep the last one.
                 switch (item.getType()) {
                     case 1://pdf 转 word
                         holder.setImageResource(R.id.filetype, R.mipmap.pdftoword);
@@ -259,6 +259,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                         holder.setImageResource(R.id.filetype, R.mipmap.wordtoword);
                         break;
                     default:
+                        holder.setImageResource(R.id.filetype, R.mipmap.pdftoword);
                         break;
 
                 }
@@ -268,7 +269,10 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                 holder.getView(R.id.checkbox).setTag(position);
                 holder.getView(R.id.checkbox).setVisibility(check ? View.VISIBLE : View.GONE);
                 AppCompatCheckBox radioButton = (AppCompatCheckBox) holder.getView(R.id.checkbox);
-                // Checked state comes from mCheckStates, not from the item's select flag.
+                // Checked state comes from mCheckStates, not from the item's select flag. The
+                // listener of the row's previous binding is removed first, so it does not fire
+                // with that binding's position.
+                radioButton.setOnCheckedChangeListener(null);
                 radioButton.setChecked(mCheckStates.get(position, false));
 
                 holder.getView(R.id._parent).setOnClickListener(new View.OnClickListener() {
@@ -291,10 +295,11 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                                 public void delete() {
                                     // Removing shifts every later item down by one, so the
                                     // position keys in mCheckStates no longer match. The selection
-                                    // is reset instead of remapped.
+                                    // is reset instead of remapped, and the listener is told.
                                     list.remove(position);
                                     initSelect();
                                     adapter.notifyDataSetChanged();
+                                    whitchSelect();
                                 }
                             });
                         } else {
@@ -349,6 +354,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                                     list.remove(position);
                                     initSelect();
                                     adapter.notifyDataSetChanged();
+                                    whitchSelect();
                                 }
                             });
                         } else {
@@ -365,6 +371,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                                     list.remove(position);
                                     initSelect();
                                     adapter.notifyDataSetChanged();
+                                    whitchSelect();
 
                                 }
                             });
@@ -659,8 +666,14 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
 
     private void getdata(int f) {
         // Cleared before the request, so the response fills the list instead of appending to old
-        // items.
+        // items. The adapter and the selection, whose keys are positions, follow the cleared list.
         list.clear();
+        adapter.notifyDataSetChanged();
+        mCheckStates = new SparseBooleanArray();
+        if (check) {
+            whitchSelect();
+            binding.select.setChecked(false);
+        }
         new Listoffice(SharedPreferencesUtil.getString("username", ""), f) {
             @Override
             public void onSucceed(Response respomse) {
@@ -670,12 +683,16 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                 if (list.isEmpty()) {
                     adapter.notifyDataSetChanged();
                     binding.emptyGroup.setVisibility(View.VISIBLE);
-                    binding.parent.setBackgroundColor(getResources().getColor(android.R.color.white));
+                    if (isAdded()) {
+                        binding.parent.setBackgroundColor(getResources().getColor(android.R.color.white));
+                    }
                     binding.alloff.setText("所有文档");
                 } else {
                     binding.alloff.setText("所有文档" + "(" + list.size() + ")");
                     adapter.notifyDataSetChanged();
-                    binding.parent.setBackgroundColor(getResources().getColor(R.color.grey_3));
+                    if (isAdded()) {
+                        binding.parent.setBackgroundColor(getResources().getColor(R.color.grey_3));
+                    }
                     binding.emptyGroup.setVisibility(View.GONE);
                 }
             }
@@ -684,7 +701,9 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
             public void onFails(String s) {
                 binding.alloff.setText("所有文档");
                 binding.emptyGroup.setVisibility(View.VISIBLE);
-                binding.parent.setBackgroundColor(getResources().getColor(android.R.color.white));
+                if (isAdded()) {
+                    binding.parent.setBackgroundColor(getResources().getColor(android.R.color.white));
+                }
             }
         }.execute();
     }
@@ -694,6 +713,12 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
         // attached.
         if (!isAdded()) return;
         list.clear();
+        adapter.notifyDataSetChanged();
+        mCheckStates = new SparseBooleanArray();
+        if (check) {
+            whitchSelect();
+            binding.select.setChecked(false);
+        }
         new Listoffice(SharedPreferencesUtil.getString("username", ""), 0) {
             @Override
             public void onSucceed(Response respomse) {
@@ -753,6 +778,13 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(ConvertEvent event) {
         getdata();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // initAction registers again when the view is created anew.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
 }

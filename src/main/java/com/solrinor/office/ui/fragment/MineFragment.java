@@ -274,12 +274,14 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
                         layoutParams.topMargin = Tool.dpToPx(context, 20);
                         binding.card.setLayoutParams(layoutParams);
                     }
+                    // A logged-out draw may have hidden these.
+                    binding.exit.setVisibility(View.VISIBLE);
+                    binding.setting.setVisibility(View.VISIBLE);
                     return;
                 }
             }
         }
-        // Reached only for mobile-number usernames, the only case where exit and setting are made
-        // visible again.
+        // Reached only for mobile-number usernames.
         binding.exit.setVisibility(View.VISIBLE);
         binding.setting.setVisibility(View.VISIBLE);
         if (user.getUserType().equals("1")) {
@@ -319,6 +321,13 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> {
     public void onGetMessage(AvatorEvent msg) {
         // A null user in the event redraws the logged-out state.
         initUser(msg.user);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // initAction registers again when the view is created anew.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

@@ -109,8 +109,7 @@ public class ddFileFragment extends BaseFragment<FragmentDdFileBinding> {
         searchTask.execute(Environment.getExternalStorageDirectory() + "/Android/data/com.alibaba.android.rimet",
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
-        // Over-scroll is attached here only up to API level 31, while refresh attaches it on every
-        // call.
+        // Over-scroll is attached here, as in refresh, only up to API level 31.
         if (Build.VERSION.SDK_INT <= 31) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
@@ -123,7 +122,9 @@ public class ddFileFragment extends BaseFragment<FragmentDdFileBinding> {
         searchTask.execute(Environment.getExternalStorageDirectory() + "/Android/data/com.alibaba.android.rimet",
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
-        OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        if (Build.VERSION.SDK_INT <= 31) {
+            OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        }
     }
     /**
      * This can only hide the empty group; it never shows it.
@@ -203,6 +204,7 @@ public class ddFileFragment extends BaseFragment<FragmentDdFileBinding> {
                 adapter.notifyDataSetChanged();
                 binding.emptyGroup.setVisibility(View.GONE);
             } else {
+                adapter.notifyDataSetChanged();
                 binding.emptyGroup.setVisibility(View.VISIBLE);
             }
         }

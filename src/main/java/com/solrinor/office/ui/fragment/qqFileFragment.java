@@ -107,8 +107,7 @@ public class qqFileFragment extends BaseFragment<FragmentQqFileBinding> {
         searchTask.execute(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv",
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
-        // Over-scroll is attached here only up to API level 31. refresh attaches it
-        // unconditionally.
+        // Over-scroll is attached here, as in refresh, only up to API level 31.
         if (Build.VERSION.SDK_INT <= 31) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
@@ -121,7 +120,9 @@ public class qqFileFragment extends BaseFragment<FragmentQqFileBinding> {
         searchTask.execute(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv",
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
-        OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        if (Build.VERSION.SDK_INT <= 31) {
+            OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        }
     }
     /**
      * Only hides the empty group, and only when paths are present.
@@ -190,6 +191,7 @@ public class qqFileFragment extends BaseFragment<FragmentQqFileBinding> {
                 adapter.notifyDataSetChanged();
                 binding.emptyGroup.setVisibility(View.GONE);
             } else {
+                adapter.notifyDataSetChanged();
                 binding.emptyGroup.setVisibility(View.VISIBLE);
             }
         }

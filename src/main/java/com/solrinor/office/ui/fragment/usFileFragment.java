@@ -110,8 +110,7 @@ public class usFileFragment extends BaseFragment<FragmentUsFileBinding> {
 
 
 
-        // Over-scroll is applied only up to API level 31 here, whereas refresh applies it on every
-        // call.
+        // Over-scroll is applied here, as in refresh, only up to API level 31.
         if (Build.VERSION.SDK_INT <= 31) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
@@ -130,6 +129,7 @@ public class usFileFragment extends BaseFragment<FragmentUsFileBinding> {
                 adapter.notifyDataSetChanged();
                 binding.emptyGroup.setVisibility(View.GONE);
             } else {
+                adapter.notifyDataSetChanged();
                 binding.emptyGroup.setVisibility(View.VISIBLE);
             }
         }
@@ -142,7 +142,9 @@ public class usFileFragment extends BaseFragment<FragmentUsFileBinding> {
         searchTask.execute(Environment.getExternalStorageDirectory() + "/office",
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
-        OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        if (Build.VERSION.SDK_INT <= 31) {
+            OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        }
     }
     /**
      * Never makes the empty group visible; it only hides it when pathlist has entries.

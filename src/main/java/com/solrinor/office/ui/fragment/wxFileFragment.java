@@ -126,7 +126,9 @@ public class wxFileFragment extends BaseFragment<FragmentWxFileBinding> {
     public void refresh() {
         loadlocal();
         new SearchTask().execute(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mm/MicroMsg", fileSearchActivity.supportE, fileSearchActivity.supportE2);
-        OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        if (Build.VERSION.SDK_INT <= 31) {
+            OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
+        }
     }
 
     /**
@@ -153,6 +155,7 @@ public class wxFileFragment extends BaseFragment<FragmentWxFileBinding> {
                 adapter.notifyDataSetChanged();
                 binding.emptyGroup.setVisibility(View.GONE);
             } else {
+                adapter.notifyDataSetChanged();
                 binding.emptyGroup.setVisibility(View.VISIBLE);
             }
         }
