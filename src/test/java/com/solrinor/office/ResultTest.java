@@ -11,13 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.Gson;
 import com.solrinor.office.bean.Response;
 import com.solrinor.office.bean.office;
+import com.solrinor.office.event.ConvertEvent;
 import com.solrinor.office.executor.office.Listoffice;
 import com.solrinor.office.executor.officeAction.UploadUrlImage;
 import com.solrinor.office.tool.FileUtil;
@@ -30,10 +33,14 @@ import com.solrinor.office.ui.activity.buyvipActivity;
 import com.solrinor.office.ui.activity.downloadpreviewActivity;
 import com.solrinor.office.ui.activity.imgpreviewActivity;
 import com.solrinor.office.ui.activity.imgresultActivity;
+import com.solrinor.office.ui.fragment.AofficeFragment;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -172,6 +179,61 @@ public class ResultTest extends AppTest {
         ok("删除成功");
         assertFalse(new File(FileUtil.getimg(), result.getId() + "_2.jpg").exists());
         assertFalse(listed().contains(result.getId()));
+    }
+
+    /** The checkbox of the list row bound to position. */
+    private static CompoundButton box(RecyclerView rows, int position) {
+        return rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkbox);
+    }
+
+    @Test
+    public void myDocumentsFollowScrollsReloadsAndClosing() throws Exception {
+        signIn();
+        for (int i = 0; i < 8; i++) upload(UrlUtil.SCAN_IMG_TOPDF, sample("page.png"));
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MainActivity main = screen.get();
+        main.findViewById(R.id.nav_cli_aoffice).performClick();
+        RecyclerView rows = main.findViewById(R.id.recyclerView);
+        TextView all = main.findViewById(R.id.alloff);
+        await(() -> all.getText().toString().equals("所有文档(8)") && rows.getChildCount() > 0);
+        // the list scrolled while a sort is still loading
+        main.findViewById(R.id.sort).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.time).performClick();
+        rows.scrollBy(0, 3000);
+        await(() -> rows.getChildCount() > 0 && rows.getAdapter().getItemCount() == 8);
+        rows.scrollBy(0, -3000);
+        // all but the first selected; scrolling keeps the select-all box off
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id._parent).performLongClick();
+        await(() -> dialog() != null);
+        dialog().cancel();
+        CompoundButton select = main.findViewById(R.id.select);
+        select.setPressed(true);
+        select.performClick();
+        select.setPressed(false);
+        settle(500);
+        box(rows, 0).performClick();
+        assertFalse(select.isChecked());
+        for (int dy : new int[]{3000, -3000}) {
+            rows.scrollBy(0, dy);
+            settle(200);
+            assertFalse(select.isChecked());
+        }
+        // a conversion finishing reloads the list: no other document shows as selected
+        upload(UrlUtil.SCAN_IMG_TOPDF, sample("page.png"));
+        EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
+        await(() -> all.getText().toString().equals("所有文档(9)") && rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertFalse(((CompoundButton) rows.getChildAt(i).findViewById(R.id.checkbox)).isChecked());
+        }
+        assertTrue(((FloatingActionButton) main.findViewById(R.id.delete)).isOrWillBeHidden());
+        // a sort answered after the screen is closed
+        main.onBackPressed();
+        main.findViewById(R.id.sort).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.timedesc).performClick();
+        AofficeFragment documents = FilePickTest.fragment(main, AofficeFragment.class);
+        screen.pause().stop().destroy();
+        settle(2000);
+        assertFalse(EventBus.getDefault().isRegistered(documents));
     }
 
     @Test
