@@ -27,9 +27,12 @@ import com.solrinor.office.ui.activity.transferPhoneActivity;
 import com.solrinor.office.ui.activity.userprivacyActivity;
 import com.solrinor.office.ui.fragment.MineFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.PrintStream;
 
@@ -217,6 +220,15 @@ public class MineTest extends AppTest {
         assertEquals("未登录", mine.usertype.getText().toString());
         assertEquals(null, SharedPreferencesUtil.getUser());
         assertEquals("", SharedPreferencesUtil.getString("token", ""));
+    }
+
+    @Test
+    public void closedMainScreenLeavesNoMinePageSubscribed() {
+        visitor().finish();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        MineFragment mine = FilePickTest.fragment(screen.get(), MineFragment.class);
+        screen.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(mine));
     }
 
     @Test
