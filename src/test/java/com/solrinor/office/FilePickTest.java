@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +31,7 @@ import com.solrinor.office.ui.activity.fileSearchActivity;
 import com.solrinor.office.ui.activity.previewsActivity;
 import com.solrinor.office.ui.activity.scanActivity;
 import com.solrinor.office.ui.fragment.ToolFragment;
+import com.solrinor.office.ui.fragment.usFileFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -181,6 +184,28 @@ public class FilePickTest extends AppTest {
         pickWithSystemPicker(excel, "sample.xlsx");
         preview = shadowOf(excel).getNextStartedActivity();
         assertEquals("excelPpt", preview.getStringExtra("action"));
+    }
+
+    @Test
+    public void tabsShowTheirCacheAgainWhenSwipedBack() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        View tools = signIn(this);
+        FileSearchPreload.get().init(app); // nothing found yet
+        settle(500);
+        putDocs("sample.docx");
+        Activity search = tile(tools, R.id.wordtopdf);
+        View page = fragment((FragmentActivity) search, usFileFragment.class).getView();
+        await(() -> find(page, "sample.docx") != null); // found by the tab's own scan
+        ViewPager pager = search.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        settle(200);
+        // back on the tab, the list is the (empty) cache again, not rows left over behind the empty view
+        assertEquals(View.VISIBLE, page.findViewById(R.id.empty_group).getVisibility());
+        assertNull(find(page, "sample.docx"));
     }
 
     @Test
