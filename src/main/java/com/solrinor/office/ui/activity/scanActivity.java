@@ -1218,7 +1218,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
 
 
     /**
-     * Rotates the preview around its centre against the display rotation matched below.
+     * Rotates the preview around its centre by the display rotation matched below.
      */
     private void updateTransform() {
         // 监听预览preview的变化，在重新设置时，重新修改预览。
@@ -1253,7 +1253,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
                 return;
         }
 
-        matrix.postRotate(-rotationDgr, centerX, centerY);
+        matrix.postRotate(rotationDgr, centerX, centerY);
         binding.textureView.setTransform(matrix);
     }
 
