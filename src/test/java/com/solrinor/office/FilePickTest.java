@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -176,6 +178,14 @@ public class FilePickTest extends AppTest {
         pickWithSystemPicker(search, "sample.pdf"); // not a Word file
         assertNull(shadowOf(search).getNextStartedActivity());
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("请选择正确的DOC文件!"));
+        dialog().dismiss();
+        ShadowActivity.IntentForResult asked = systemPicker(search); // a name without an extension
+        Uri plain = Uri.parse("content://com.android.providers.downloads.documents/document/" + Uri.encode("Download/notes"));
+        shadowOf(search.getContentResolver()).registerInputStream(plain, new ByteArrayInputStream("notes".getBytes()));
+        shadowOf(search).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(plain));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(search).getNextStartedActivity());
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("请选择正确的DOC文件!"));
 
         Activity excel = tile(tools, R.id.excelPpt);
         pickWithSystemPicker(excel, "sample.xlsx");
@@ -205,6 +215,24 @@ public class FilePickTest extends AppTest {
         assertEquals("com.solrinor.office.fileprovider", view.getData().getAuthority());
         assertTrue(view.getFlags() + "", (view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(view.getData().getPath(), view.getData().getPath().endsWith("/office/received/sample.xlsx"));
+
+        // a .wps file, with no app here for its type, which the platform's type map does not know:
+        // the chooser offers every app
+        putDocs("sample.wps");
+        Activity wps = tile(tools, R.id.wpsDoc);
+        clickRow(wps, "sample.wps");
+        previewsActivity wpsPreview = open(previewsActivity.class, shadowOf(wps).getNextStartedActivity());
+        shadowOf(app).checkActivities(true);
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        wpsPreview.findViewById(R.id.open).performClick();
+        Intent offered = shadowOf(wpsPreview).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, offered.getAction());
+        assertEquals("*/*", offered.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        shadowOf(app).checkActivities(false);
 
         // the same name picked after that preview (its reader folder has that name in temp)
         preview.finish();

@@ -271,5 +271,13 @@ public class MineTest extends AppTest {
             assertTrue(serverLog.toString(), serverLog.toString().contains("content=[" + text + "]"));
             assertTrue(serverLog.toString().contains("who=[" + name + "]"));
         }
+        // not sent (the network down): the failure is shown and the text kept for another try
+        server.stop();
+        feedbackActivity page = open(feedbackActivity.class, intent);
+        page.binding.text.setText("识别表格时希望保留边框");
+        page.binding.done.performClick();
+        await(() -> !page.isProgress());
+        assertFalse(alert(), alert().contains("反馈成功"));
+        assertFalse(page.isFinishing());
     }
 }

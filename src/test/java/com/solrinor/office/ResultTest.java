@@ -138,6 +138,27 @@ public class ResultTest extends AppTest {
     }
 
     @Test
+    public void resultPreviewOffline() throws Exception {
+        signIn();
+        server.setVip(SharedPreferencesUtil.getString("username", ""), true);
+        open(MainActivity.class); // a later launch syncs the account, now VIP
+        await(() -> SharedPreferencesUtil.getString("userType", "").equals("1"));
+        upload(UrlUtil.UPLOAD_DOC_TEXT_URL, sample("sample.doc"));
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.nav_cli_aoffice).performClick();
+        RecyclerView rows = main.findViewById(R.id.recyclerView);
+        await(() -> row(rows, "Word转TXT") != null);
+        row(rows, "Word转TXT").performClick();
+        Intent next = started(main);
+        // opened with the network down: the failed download is told, and open waits for a file
+        server.stop();
+        downloadpreviewActivity offline = open(downloadpreviewActivity.class, next);
+        ok("下载失败!");
+        offline.findViewById(R.id.open).performClick();
+        ok("请稍后再试");
+    }
+
+    @Test
     public void pictureResults() throws Exception {
         MainActivity main = signIn();
         Intent next = convert(pick(main, R.id.getPptImage, sample("sample.ppt")), R.id.done);

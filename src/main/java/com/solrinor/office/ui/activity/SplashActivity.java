@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     /**
      * Set when permissions were missing or the TBS setup reported failure, so onResume re-checks
-     * permissions instead of handling the ad jump.
+     * permissions instead of handling the ad jump; cleared once onResume finds them granted.
      */
     private boolean isfail = false;
 
@@ -205,6 +205,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             int permissionCheck2 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             int permissionCheck3 = checkSelfPermission(Manifest.permission.CAMERA);
             if (permissionCheck1 == PackageManager.PERMISSION_GRANTED && permissionCheck2 == PackageManager.PERMISSION_GRANTED && permissionCheck3 == PackageManager.PERMISSION_GRANTED) {
+                // Granted now: later resumes take the ad handshake below, and this resume arms it
+                // as the first one would, so the ad closing opens MainActivity.
+                isfail = false;
+                canJumpImmediately = true;
                 // The static ActiveTBS.isloaded guard makes this setup run once, even if onResume
                 // fires repeatedly after permissions are granted.
                 if (!ActiveTBS.isloaded) {

@@ -216,6 +216,12 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
         timeCount = new TimeCount(60000,1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     //计时器
     class TimeCount extends CountDownTimer {
         public TimeCount(long millisInFuture, long countDownInterval) {

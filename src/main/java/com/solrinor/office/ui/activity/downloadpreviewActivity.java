@@ -77,8 +77,9 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException ex) {
+            // The platform map knows no type for some extensions (e.g. .wps): any app may offer then.
             String mime = URLConnection.getFileNameMap().getContentTypeFor(file.getAbsolutePath());
-            intent.setDataAndType(uri, mime.substring(0, mime.indexOf("/")) + "/*");
+            intent.setDataAndType(uri, mime == null ? "*/*" : mime.substring(0, mime.indexOf("/")) + "/*");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(Intent.createChooser(intent, "打开方式"));
         }
@@ -93,12 +94,12 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
         binding.share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A path extra means the file is local; otherwise share whatever path was cached
-                // under the office URL.
+                // A path extra means the file is local; otherwise share the file shown, cached
+                // under the office URL or its fixdata (none yet while it downloads).
                 if (getIntent().getStringExtra("path") != null) {
                     Tool.shareFile(context, file.getAbsolutePath());
                 }else{
-                    Tool.shareFile(context, SharedPreferencesUtil.getString("" + office.getUrl(), ""));
+                    Tool.shareFile(context, file == null ? "" : file.getAbsolutePath());
                 }
             }
         });
@@ -144,6 +145,11 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
         binding.open.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // file is set once the download has ended.
+                if (file == null) {
+                    DialogAlert.show_alert(context, "正在缓存至本地，请稍后再试!");
+                    return;
+                }
                 openFile();
             }
         });
@@ -170,8 +176,11 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
                                 @Override
                                 public void onSucceed(Response response) {
                                     // The local file is removed only after the server delete
-                                    // succeeds; on failure both copies stay.
-                                    file.delete();
+                                    // succeeds; on failure both copies stay. There is none when
+                                    // its download has not ended.
+                                    if (file != null) {
+                                        file.delete();
+                                    }
                                     DialogAlert.show_alert(context, "删除成功!", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -347,7 +356,9 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
 
                             @Override
                             public void onFail(Exception e) {
-
+                                if (!isDestroyed()) {
+                                    DialogAlert.show_alert(context, "下载失败!");
+                                }
                             }
                         });
                         // Returning skips the tail below, including the path-extra override and
@@ -380,7 +391,9 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
 
                             @Override
                             public void onFail(Exception e) {
-
+                                if (!isDestroyed()) {
+                                    DialogAlert.show_alert(context, "下载失败!");
+                                }
                             }
                         });
                         return;
@@ -411,7 +424,9 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
 
                         @Override
                         public void onFail(Exception e) {
-
+                            if (!isDestroyed()) {
+                                DialogAlert.show_alert(context, "下载失败!");
+                            }
                         }
                     });
                     return;

@@ -13,7 +13,7 @@ import com.solrinor.office.tool.Tool;
 import com.solrinor.office.ui.base.BaseActivity;
 
 /**
- * Sends free-text feedback with the stored username and closes after the response.
+ * Sends free-text feedback with the stored username and closes once it is accepted.
  */
 public class feedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
 
@@ -58,12 +58,8 @@ public class feedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                         @Override
                         public void onFails(String error) {
                             hideProgress();
-                            DialogAlert.show_alert(context,"反馈成功,感谢您的支持!",new View.OnClickListener(){
-                                @Override
-                                public void onClick(View v) {
-                                    finish();
-                                }
-                            });
+                            // The screen stays open with the text, so it can be sent again.
+                            DialogAlert.show_alert(context,error);
                         }
                     }.execute();
 

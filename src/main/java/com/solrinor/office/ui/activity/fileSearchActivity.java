@@ -470,10 +470,9 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // runs.
         if (requestCode == 100 & resultCode == -1) {
             String sourceFileName = file.getName();
-            // lastIndexOf returns -1 for a name without a dot, and substring(-1) throws
-            // StringIndexOutOfBoundsException, so every branch below expects the picked file name
-            // to contain a dot. Only the last dot counts: "a.b.pptx" gives ".pptx".
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            // A name without a dot is taken whole, so it matches no extension and every branch
+            // below refuses it. Only the last dot counts: "a.b.pptx" gives ".pptx".
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".ppt") & !E.equalsIgnoreCase(".pptx")) {
                 DialogAlert.show_alert(context, "请选择正确的PPT文件!");
                 return;
@@ -490,7 +489,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // request.
         if (requestCode == 101 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
@@ -509,7 +508,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // used to start the picker.
         if (requestCode == 102 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".xls") & !E.equalsIgnoreCase(".xlsx")) {
                 DialogAlert.show_alert(context, "请选择正确的xls文件!");
                 return;
@@ -521,7 +520,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 103 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
@@ -533,7 +532,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 104 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
@@ -545,7 +544,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 105 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
@@ -557,7 +556,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 106 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
@@ -571,7 +570,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // apart only by the path.
         if (requestCode == 107 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
@@ -588,7 +587,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 108 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
@@ -601,7 +600,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Only .ppt passes this check; .pptx gets the alert.
         if (requestCode == 109 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
@@ -613,7 +612,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 110 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
@@ -630,7 +629,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 111 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
@@ -648,7 +647,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Only the .wps extension is accepted here.
         if (requestCode == 112 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".wps")) {
                 DialogAlert.show_alert(context, "请选择正确的wps文件!");
                 return;
@@ -660,7 +659,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 113 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
@@ -677,7 +676,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 114 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
@@ -690,7 +689,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Only .ppt passes this check; .pptx gets the alert.
         if (requestCode == 115 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
@@ -703,7 +702,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Only .ppt passes this check; .pptx gets the alert.
         if (requestCode == 116 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
@@ -716,7 +715,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Both spreadsheet extensions are accepted and forwarded under this screen's own action.
         if (requestCode == 117 & resultCode == -1) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(sourceFileName.lastIndexOf("."));
+            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".xls") & !E.equalsIgnoreCase(".xlsx")) {
                 DialogAlert.show_alert(context, "请选择正确的xls文件!");
                 return;

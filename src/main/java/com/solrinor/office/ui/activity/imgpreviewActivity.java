@@ -72,7 +72,9 @@ public class imgpreviewActivity extends BaseActivity<ActivityImgpreviewBinding> 
 
                     String httpUrl = lists.get(binding.imgs.getCurrentItem()).getUrl();
                     Log.e("TAG", "onClick: " + httpUrl);
-                    final String imgname = httpUrl.substring(httpUrl.lastIndexOf("/"), httpUrl.lastIndexOf(".")) + ".jpg";
+                    // From the last "/" to the last dot after it, or to the end without one.
+                    int dot = httpUrl.lastIndexOf(".") > httpUrl.lastIndexOf("/") ? httpUrl.lastIndexOf(".") : httpUrl.length();
+                    final String imgname = httpUrl.substring(httpUrl.lastIndexOf("/"), dot) + ".jpg";
                     if (SharedPreferencesUtil.getString(httpUrl, "").equals("")) {
                         HttpClient.downloadFile(httpUrl, FileUtil.getimg(), imgname, new HttpCallback<File>() {
                             @Override

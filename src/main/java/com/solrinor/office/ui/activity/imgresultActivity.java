@@ -311,7 +311,9 @@ public class imgresultActivity extends BaseActivity<ActivityImgResultBinding> {
         for (pic item : list) {
             if (item.getUrl().startsWith("http")) {
                 String url = item.getUrl();
-                String name = url.substring(url.lastIndexOf("/"), url.lastIndexOf("."));
+                // From the last "/" to the last dot after it, or to the end without one.
+                int dot = url.lastIndexOf(".") > url.lastIndexOf("/") ? url.lastIndexOf(".") : url.length();
+                String name = url.substring(url.lastIndexOf("/"), dot);
                 HttpClient.downloadFile(item.getUrl(), FileUtil.getimg(), name + ".jpg", new HttpCallback<File>() {
                     @Override
                     public void onSuccess(File file) {
@@ -321,9 +323,12 @@ public class imgresultActivity extends BaseActivity<ActivityImgResultBinding> {
                         if (!isDestroyed()) {
                             // The local path is what lets share, done and preview go ahead.
                             item.setUrl(file.getAbsolutePath());
+                            // -1 when onvip has rebuilt the list since this download started.
                             int index = list.indexOf(item);
-                            list.get(index).setUrl(file.getAbsolutePath());
-                            adapter.notifyDataSetChanged();
+                            if (index >= 0) {
+                                list.get(index).setUrl(file.getAbsolutePath());
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
 

@@ -211,6 +211,12 @@ public class loginActivity extends BaseActivity<ActivityLoginBinding> {
         timeCount = new TimeCount(60000, 1000);
     }
 
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
+    }
+
     /*
      * 定义一个倒计时的内部类
      */

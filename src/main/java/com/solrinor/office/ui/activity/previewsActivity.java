@@ -92,8 +92,9 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
 
+            // The platform map knows no type for some extensions (e.g. .wps): any app may offer then.
             String type = URLConnection.getFileNameMap().getContentTypeFor(file.getAbsolutePath());
-            intent.setDataAndType(uri, type.substring(0, type.indexOf("/")) + "/*");
+            intent.setDataAndType(uri, type == null ? "*/*" : type.substring(0, type.indexOf("/")) + "/*");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(Intent.createChooser(intent, "打开方式"));
         }
@@ -401,6 +402,7 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
                                 @Override
                                 public void onFail(Exception e) {
                                     hideProgress();
+                                    DialogAlert.show_alert(context,e.getMessage());
                                 }
 
                                 @Override
@@ -466,6 +468,7 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
                                 @Override
                                 public void onFail(Exception e) {
                                     hideProgress();
+                                    DialogAlert.show_alert(context,e.getMessage());
                                 }
 
                                 @Override
@@ -535,6 +538,7 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
                                 @Override
                                 public void onFail(Exception e) {
                                     hideProgress();
+                                    DialogAlert.show_alert(context,e.getMessage());
                                 }
 
                                 @Override
@@ -742,6 +746,7 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
                                     // An empty list counts as a failed conversion: an alert is
                                     // shown and this activity stays open.
                                     if (pics.isEmpty()) {
+                                        hideProgress();
                                         DialogAlert.show_alert(context, "转化失败空!");
                                     } else {
                                         EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
@@ -756,6 +761,7 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
                                     }
 
                                 } else {
+                                    hideProgress();
                                     DialogAlert.show_alert(context, "无法读取账号!");
                                 }
 
@@ -930,6 +936,7 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
 
                             @Override
                             public void onSuccess(File file) {
+                                if (isDestroyed()) return;
                                 hideProgress();
                                 EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
                                 Intent intent = new Intent(previewsActivity.this, downloadpreviewActivity.class);
@@ -971,6 +978,7 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
 
                             @Override
                             public void onSuccess(File file) {
+                                if (isDestroyed()) return;
                                 hideProgress();
                                 EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
                                 Intent intent = new Intent(previewsActivity.this, downloadpreviewActivity.class);

@@ -73,6 +73,14 @@ public class tranmyphoneActivity extends BaseActivity<ActivityTranmyphoneBinding
            }
        });
 
+       // "重新获取" once the countdown has ended: sends a new code for the number, as done does.
+       binding.sendsms.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View view) {
+               binding.done.performClick();
+           }
+       });
+
        binding.ok.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View view) {
@@ -118,6 +126,12 @@ public class tranmyphoneActivity extends BaseActivity<ActivityTranmyphoneBinding
         // 120000 ms total with a 1000 ms tick gives a 120-second countdown, refreshing the label
         // once per second.
         timeCount = new TimeCount(120000, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeCount.cancel();
+        super.onDestroy();
     }
 
 
