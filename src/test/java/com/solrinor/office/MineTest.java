@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 
 import java.io.PrintStream;
+import java.time.Duration;
 
 /** J6 my phone, J7 mine page, J8 settings pages, J9 feedback. */
 public class MineTest extends AppTest {
@@ -115,6 +117,13 @@ public class MineTest extends AppTest {
             page.binding.ok.performClick();
             await(() -> dialog() != null);
             assertTrue(alert(), alert().contains("验证码错误"));
+            ok();
+            // once the countdown is over, "重新获取" sends a new code
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+            assertEquals("重新获取", page.binding.sendsms.getText().toString());
+            page.binding.sendsms.performClick();
+            await(() -> dialog() != null);
+            assertTrue(alert(), alert().contains("验证码已发送!"));
             ok();
         }
         String code = server.smsCode(phone);
