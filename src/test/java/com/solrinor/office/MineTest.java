@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.PrintStream;
+import java.time.Duration;
 
 /** J6 my phone, J7 mine page, J8 settings pages, J9 feedback. */
 public class MineTest extends AppTest {
@@ -118,6 +120,13 @@ public class MineTest extends AppTest {
             page.binding.ok.performClick();
             await(() -> dialog() != null);
             assertTrue(alert(), alert().contains("验证码错误"));
+            ok();
+            // once the countdown is over, "重新获取" sends a new code
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+            assertEquals("重新获取", page.binding.sendsms.getText().toString());
+            page.binding.sendsms.performClick();
+            await(() -> dialog() != null);
+            assertTrue(alert(), alert().contains("验证码已发送!"));
             ok();
         }
         String code = server.smsCode(phone);
@@ -283,5 +292,13 @@ public class MineTest extends AppTest {
             assertTrue(serverLog.toString(), serverLog.toString().contains("content=[" + text + "]"));
             assertTrue(serverLog.toString().contains("who=[" + name + "]"));
         }
+        // not sent (the network down): the failure is shown and the text kept for another try
+        server.stop();
+        feedbackActivity page = open(feedbackActivity.class, intent);
+        page.binding.text.setText("识别表格时希望保留边框");
+        page.binding.done.performClick();
+        await(() -> !page.isProgress());
+        assertFalse(alert(), alert().contains("反馈成功"));
+        assertFalse(page.isFinishing());
     }
 }
