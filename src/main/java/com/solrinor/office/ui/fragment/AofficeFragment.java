@@ -669,7 +669,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
         // items. The adapter and the selection, whose keys are positions, follow the cleared list.
         list.clear();
         adapter.notifyDataSetChanged();
-        mCheckStates = new SparseBooleanArray();
+        initSelect();
         if (check) {
             whitchSelect();
             binding.select.setChecked(false);
@@ -714,7 +714,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
         if (!isAdded()) return;
         list.clear();
         adapter.notifyDataSetChanged();
-        mCheckStates = new SparseBooleanArray();
+        initSelect();
         if (check) {
             whitchSelect();
             binding.select.setChecked(false);
