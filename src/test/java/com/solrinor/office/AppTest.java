@@ -40,12 +40,14 @@ import stubserver.OfficeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The port of office.api, where the server replacement listens. */
+    protected static final int PORT = URI.create(System.getProperty("office.api", "http://127.0.0.1:8765/")).getPort();
     protected OfficeServer server;
     protected Application app;
 
     @Before
     public void resetApp() throws Exception {
-        server = OfficeServer.start(URI.create(System.getProperty("office.api", "http://127.0.0.1:8765/")).getPort());
+        server = OfficeServer.start(PORT);
         app = RuntimeEnvironment.getApplication();
         setStatic(SharedPreferencesUtil.class, "sharedPreferences", null);
         SharedPreferencesUtil.init(app);

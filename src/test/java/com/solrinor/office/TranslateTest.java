@@ -31,7 +31,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URI;
 import java.util.ArrayList;
 
 /** J30 translation; J31 the credential pages. */
@@ -107,8 +106,7 @@ public class TranslateTest extends AppTest {
         assertTrue(texts(dialog().getWindow().getDecorView()).contains("翻译失败:"));
         dialog().dismiss();
 
-        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(),
-                URI.create(System.getProperty("office.api", "http://127.0.0.1:8765/")).getPort()), 0);
+        HttpServer gateway = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
         gateway.createContext("/", exchange -> {
             exchange.sendResponseHeaders(502, -1);
             exchange.close();
