@@ -50,8 +50,8 @@ public class SyncUser implements IExecutor<Response> {
                     Gson g=new Gson();
                     // data is serialized and parsed again so it can be read as LoginReturn. The
                     // same JSON string is also kept under userLogin.
-                    String daO=g.toJson(response.getData());
-                    LoginReturn lr= new Gson().fromJson(daO, LoginReturn.class);
+                    String dataJson=g.toJson(response.getData());
+                    LoginReturn lr= new Gson().fromJson(dataJson, LoginReturn.class);
 
                     user cu=new user();
                     cu.setPhone(lr.getPhone());
@@ -72,7 +72,7 @@ public class SyncUser implements IExecutor<Response> {
                     SharedPreferencesUtil.putString("token",lr.getToken());
                     SharedPreferencesUtil.putString("userType",lr.getUserType());
                     SharedPreferencesUtil.putString("userVipUni",lr.getUserVipUni());
-                    SharedPreferencesUtil.putString("userLogin",daO);
+                    SharedPreferencesUtil.putString("userLogin",dataJson);
                     SharedPreferencesUtil.putString("freeone",lr.getFreeone());
                     SharedPreferencesUtil.putString("authorities",lr.getAuthorities());
 

@@ -57,8 +57,8 @@ public class UserBindPhone implements IExecutor<Response> {
                     Gson g=new Gson();
                     // data is serialized and parsed again so it can be read as LoginReturn. The
                     // same JSON string is stored under userLogin.
-                    String daO=g.toJson(response.getData());
-                    LoginReturn lr= new Gson().fromJson(daO, LoginReturn.class);
+                    String dataJson=g.toJson(response.getData());
+                    LoginReturn lr= new Gson().fromJson(dataJson, LoginReturn.class);
 
                     // The stored user JSON carries no authorities, and the separate authorities
                     // key is left untouched.
@@ -77,7 +77,7 @@ public class UserBindPhone implements IExecutor<Response> {
                     SharedPreferencesUtil.putString("tokenStart",lr.getTokenStart());
                     SharedPreferencesUtil.putString("userType",lr.getUserType());
                     SharedPreferencesUtil.putString("userVipUni",lr.getUserVipUni());
-                    SharedPreferencesUtil.putString("userLogin",daO);
+                    SharedPreferencesUtil.putString("userLogin",dataJson);
                     SharedPreferencesUtil.putString("freeone",lr.getFreeone());
                     EventBus.getDefault().post(AvatorEvent.getInstance(cu));
                     // ConvertEvent "ok" is posted after AvatorEvent and after every preference is

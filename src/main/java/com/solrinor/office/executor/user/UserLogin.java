@@ -49,10 +49,10 @@ public class UserLogin implements IExecutor<Response> {
                     onFails(response.getMsg());
                 }else{
                     Gson g=new Gson();
-                    String daO=g.toJson(response.getData());
+                    String dataJson=g.toJson(response.getData());
                     // data is serialized and parsed again so it can be read as LoginReturn. The
                     // same JSON string is stored under userLogin.
-                    LoginReturn lr= new Gson().fromJson(daO, LoginReturn.class);
+                    LoginReturn lr= new Gson().fromJson(dataJson, LoginReturn.class);
 
                     user cu=new user();
                     cu.setPhone(lr.getPhone());
@@ -77,7 +77,7 @@ public class UserLogin implements IExecutor<Response> {
                     SharedPreferencesUtil.putString("tokenStart",lr.getTokenStart());
                     SharedPreferencesUtil.putString("userType",lr.getUserType());
                     SharedPreferencesUtil.putString("userVipUni",lr.getUserVipUni());
-                    SharedPreferencesUtil.putString("userLogin",daO);
+                    SharedPreferencesUtil.putString("userLogin",dataJson);
                     SharedPreferencesUtil.putString("freeone",lr.getFreeone());
                     // onSucceed runs only after every key has been written.
                     onSucceed(response);

@@ -49,8 +49,8 @@ public class UserVisitor implements IExecutor<Response> {
                     onFails(response.getMsg());
                 }else{
                     Gson g=new Gson();
-                    String daO=g.toJson(response.getData());
-                    LoginReturn lr= new Gson().fromJson(daO, LoginReturn.class);
+                    String dataJson=g.toJson(response.getData());
+                    LoginReturn lr= new Gson().fromJson(dataJson, LoginReturn.class);
 
                     user cu=new user();
                     cu.setPhone(lr.getPhone());
@@ -74,7 +74,7 @@ public class UserVisitor implements IExecutor<Response> {
                     SharedPreferencesUtil.putString("tokenStart",lr.getTokenStart());
                     SharedPreferencesUtil.putString("userType",lr.getUserType());
                     SharedPreferencesUtil.putString("userVipUni",lr.getUserVipUni());
-                    SharedPreferencesUtil.putString("userLogin",daO);
+                    SharedPreferencesUtil.putString("userLogin",dataJson);
                     SharedPreferencesUtil.putString("freeone",lr.getFreeone());
                     onSucceed(response);
                 }
