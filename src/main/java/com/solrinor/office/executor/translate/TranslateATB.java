@@ -32,10 +32,10 @@ public class TranslateATB implements IExecutor<Response> {
     }
 
     private void requestdata() {
-        Text sms = new Text(text, from, to);
+        Text payload = new Text(text, from, to);
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
         OkHttpClient client = new OkHttpClient();
-        RequestBody body = RequestBody.create(JSON, new Gson().toJson(sms));
+        RequestBody body = RequestBody.create(JSON, new Gson().toJson(payload));
 
         Request request = new Request.Builder()
                 .url(UrlUtil.TRANSLATE_ATB)
