@@ -40,16 +40,16 @@ public class SuggestException implements IExecutor<Response> {
                 .post(requestBody)
                 .build();
         try {
-            Response response1 = null;
+            Response result = null;
             Gson gson=new Gson();
             // execute() blocks the calling thread until the response arrives.
             okhttp3.Response response = client.newCall(request).execute();
             String jsonData = response.body().string();
-            response1=gson.fromJson(jsonData, Response.class);
-            if(response1==null || response1.getCode()!=0){
-                onFails(response1==null ? "未知错误" : response1.getMsg());
+            result=gson.fromJson(jsonData, Response.class);
+            if(result==null || result.getCode()!=0){
+                onFails(result==null ? "未知错误" : result.getMsg());
             }else{
-                onSucceed(response1);
+                onSucceed(result);
             }
         } catch (IOException | JsonParseException e) {
             e.printStackTrace();
