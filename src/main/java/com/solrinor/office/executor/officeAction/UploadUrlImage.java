@@ -28,10 +28,9 @@ public class UploadUrlImage implements IExecutor<Response> {
 	}
 
 	private void requestdata() {
-		String url_url = UrlUtil.UPLOAD_URL_IMAGE_URL;
 		Map<String, String> params = new HashMap<String,String>();
 		params.put("url",URLEncoder.encode(url));
-		String urlstr = url_url + Tool.getParamsStr(params);
+		String urlstr = UrlUtil.UPLOAD_URL_IMAGE_URL + Tool.getParamsStr(params);
 		user user = SharedPreferencesUtil.getUser();
 		String username;
 		if(user.getUserType().equals("0")){
