@@ -131,26 +131,26 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * 异步进度条加载对话框
      */
     @SuppressLint("SetTextI18n")
-    public void showProgress(String msg, boolean love) {
+    public void showProgress(String msg, boolean cancelable) {
         if (pb == null) {
             pb = new Dialog(this);
         }
         // 加载文字描述
         bindingdialog.msg.setText(msg);
         // 点击Dialog外部时是否取消显示
-        pb.setCanceledOnTouchOutside(love);
+        pb.setCanceledOnTouchOutside(cancelable);
         pb.show();
     }
 
     @SuppressLint("SetTextI18n")
-    public void showProgress(boolean love) {
+    public void showProgress(boolean cancelable) {
         if (pb == null) {
             pb = new Dialog(this);
         }
         // 加载文字描述
         bindingdialog.msg.setText("正在加载...");
         // 点击Dialog外部时是否取消显示
-        pb.setCanceledOnTouchOutside(love);
+        pb.setCanceledOnTouchOutside(cancelable);
         pb.show();
     }
 

@@ -76,25 +76,25 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     /**
      * 异步进度条加载对话框
      */
-    public void showProgress(String msg, boolean love) {
+    public void showProgress(String msg, boolean cancelable) {
         if (pb == null) {
             pb = new ProgressDialog(context);
         }
         // 加载文字描述
         pb.setMessage(msg);
         // 点击Dialog外部和选择物理返回键时，Dialog取消显示
-        pb.setCancelable(love);
+        pb.setCancelable(cancelable);
         pb.show();
     }
 
-    public void showProgress(boolean love) {
+    public void showProgress(boolean cancelable) {
         if (pb == null) {
             pb = new ProgressDialog(context);
         }
         // 加载文字描述
         pb.setMessage("正在加载...");
         // 点击Dialog外部和选择物理返回键时，Dialog取消显示
-        pb.setCancelable(love);
+        pb.setCancelable(cancelable);
         pb.show();
     }
 
