@@ -268,7 +268,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                 // the row's current position.
                 holder.getView(R.id.checkbox).setTag(position);
                 holder.getView(R.id.checkbox).setVisibility(check ? View.VISIBLE : View.GONE);
-                AppCompatCheckBox radioButton = (AppCompatCheckBox) holder.getView(R.id.checkbox);
+                AppCompatCheckBox radioButton = holder.getView(R.id.checkbox);
                 // Checked state comes from mCheckStates, not from the item's select flag. The
                 // listener of the row's previous binding is removed first, so it does not fire
                 // with that binding's position.

@@ -119,7 +119,7 @@ public class ScanTextResultCheckFragment extends BaseFragment<FragmentScanTextRe
         public Object instantiateItem(ViewGroup container, int position) {
             layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.item_imga, container, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.img);
+            PhotoView photoView = view.findViewById(R.id.img);
             // A non-empty preference under the image key is used as a local file path and decoded
             // directly. An empty one triggers a download first.
             if(SharedPreferencesUtil.getString(list.get(position), "").equals("")) {

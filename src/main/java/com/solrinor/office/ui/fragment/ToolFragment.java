@@ -432,8 +432,8 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
             LayoutInflater inflater = (LayoutInflater) act.getSystemService(Service.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.item_slider_image, container, false);
 
-            ImageView image = (ImageView) v.findViewById(R.id.image);
-            RelativeLayout lyt_parent = (RelativeLayout) v.findViewById(R.id.content);
+            ImageView image = v.findViewById(R.id.image);
+            RelativeLayout lyt_parent = v.findViewById(R.id.content);
             Tool.imgResrcous(act,o.getResid(),image);
             // Clicks do nothing until a listener is set through setOnItemClickListener.
             lyt_parent.setOnClickListener(new View.OnClickListener() {
