@@ -268,12 +268,12 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                 // the row's current position.
                 holder.getView(R.id.checkbox).setTag(position);
                 holder.getView(R.id.checkbox).setVisibility(check ? View.VISIBLE : View.GONE);
-                AppCompatCheckBox radioButton = holder.getView(R.id.checkbox);
+                AppCompatCheckBox checkBox = holder.getView(R.id.checkbox);
                 // Checked state comes from mCheckStates, not from the item's select flag. The
                 // listener of the row's previous binding is removed first, so it does not fire
                 // with that binding's position.
-                radioButton.setOnCheckedChangeListener(null);
-                radioButton.setChecked(mCheckStates.get(position, false));
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(mCheckStates.get(position, false));
 
                 holder.getView(R.id._parent).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -319,7 +319,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                             initSelect();
                             // The tag holds the position of the current binding, not the one the
                             // listener was created for.
-                            int tagPosition = (int) radioButton.getTag();
+                            int tagPosition = (int) checkBox.getTag();
                             mCheckStates.put(tagPosition, true);
                             list.get(tagPosition).setSelect(true);
                             // The header slides up by its own height while the list collapses,
@@ -380,13 +380,13 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                     }
                 });
 
-                radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // position is captured when the row is bound. After a delete shrinks the
                         // list it can point past the end, so the event is dropped.
                         if (position >= list.size()) return;
-                        int tagPosition = (int) radioButton.getTag();
+                        int tagPosition = (int) checkBox.getTag();
                         if (isChecked) {
                             mCheckStates.put(tagPosition, true);
                             list.get(position).setSelect(true);
