@@ -170,8 +170,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
     private void whitchSelect() {
         List<office> select = new ArrayList<>();
         for (office aoffice : list) {
-            boolean b = mCheckStates.get(list.indexOf(aoffice), false);
-            if (b) {
+            if (mCheckStates.get(list.indexOf(aoffice), false)) {
                 select.add(aoffice);
                 Log.e("TAG", "whitchSelect: " + new Gson().toJson(aoffice));
             }
