@@ -663,7 +663,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
     }
 
 
-    private void getdata(int f) {
+    private void getdata(int sortType) {
         // Cleared before the request, so the response fills the list instead of appending to old
         // items. The adapter and the selection, whose keys are positions, follow the cleared list.
         list.clear();
@@ -673,7 +673,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
             whitchSelect();
             binding.select.setChecked(false);
         }
-        new Listoffice(SharedPreferencesUtil.getString("username", ""), f) {
+        new Listoffice(SharedPreferencesUtil.getString("username", ""), sortType) {
             @Override
             public void onSucceed(Response respomse) {
                 // The round trip through JSON turns the untyped data into office objects.
