@@ -110,7 +110,7 @@ public class ddFileFragment extends BaseFragment<FragmentDdFileBinding> {
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
         // Over-scroll is attached here, as in refresh, only up to API level 31.
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
 
@@ -122,7 +122,7 @@ public class ddFileFragment extends BaseFragment<FragmentDdFileBinding> {
         searchTask.execute(Environment.getExternalStorageDirectory() + "/Android/data/com.alibaba.android.rimet",
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }

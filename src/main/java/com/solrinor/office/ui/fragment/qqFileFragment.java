@@ -108,7 +108,7 @@ public class qqFileFragment extends BaseFragment<FragmentQqFileBinding> {
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
         // Over-scroll is attached here, as in refresh, only up to API level 31.
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
 
@@ -120,7 +120,7 @@ public class qqFileFragment extends BaseFragment<FragmentQqFileBinding> {
         searchTask.execute(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mobileqq/Tencent/QQfile_recv",
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }

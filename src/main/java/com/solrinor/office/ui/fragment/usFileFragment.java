@@ -111,7 +111,7 @@ public class usFileFragment extends BaseFragment<FragmentUsFileBinding> {
 
 
         // Over-scroll is applied here, as in refresh, only up to API level 31.
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }
@@ -142,7 +142,7 @@ public class usFileFragment extends BaseFragment<FragmentUsFileBinding> {
         searchTask.execute(Environment.getExternalStorageDirectory() + "/office",
                 fileSearchActivity.supportE,
                 fileSearchActivity.supportE2);
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }

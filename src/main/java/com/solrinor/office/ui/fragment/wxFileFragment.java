@@ -118,7 +118,7 @@ public class wxFileFragment extends BaseFragment<FragmentWxFileBinding> {
         loadlocal();
         new SearchTask().execute(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mm/MicroMsg", fileSearchActivity.supportE, fileSearchActivity.supportE2);
         // Overscroll is attached here only on API 31 and below.
-        if (Build.VERSION.SDK_INT<=31){
+        if (Build.VERSION.SDK_INT<=Build.VERSION_CODES.S){
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }
@@ -126,7 +126,7 @@ public class wxFileFragment extends BaseFragment<FragmentWxFileBinding> {
     public void refresh() {
         loadlocal();
         new SearchTask().execute(Environment.getExternalStorageDirectory() + "/Android/data/com.tencent.mm/MicroMsg", fileSearchActivity.supportE, fileSearchActivity.supportE2);
-        if (Build.VERSION.SDK_INT <= 31) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S) {
             OverScrollDecoratorHelper.setUpOverScroll(binding.recyclerView, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
         }
     }
