@@ -40,8 +40,8 @@ public class wxFileFragment extends BaseFragment<FragmentWxFileBinding> {
      * The action is passed on to previewsActivity. It must be set before a row is clicked, because
      * onClick calls action.equals.
      */
-    public void setFileType(String supportE) {
-         this.action = supportE;
+    public void setFileType(String action) {
+         this.action = action;
     }
 
     @Override
