@@ -170,8 +170,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
     private void whitchSelect() {
         List<office> select = new ArrayList<>();
         for (office aoffice : list) {
-            boolean b = mCheckStates.get(list.indexOf(aoffice), false);
-            if (b) {
+            if (mCheckStates.get(list.indexOf(aoffice), false)) {
                 select.add(aoffice);
                 Log.e("TAG", "whitchSelect: " + new Gson().toJson(aoffice));
             }
@@ -268,12 +267,12 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                 // the row's current position.
                 holder.getView(R.id.checkbox).setTag(position);
                 holder.getView(R.id.checkbox).setVisibility(check ? View.VISIBLE : View.GONE);
-                AppCompatCheckBox radioButton = (AppCompatCheckBox) holder.getView(R.id.checkbox);
+                AppCompatCheckBox checkBox = holder.getView(R.id.checkbox);
                 // Checked state comes from mCheckStates, not from the item's select flag. The
                 // listener of the row's previous binding is removed first, so it does not fire
                 // with that binding's position.
-                radioButton.setOnCheckedChangeListener(null);
-                radioButton.setChecked(mCheckStates.get(position, false));
+                checkBox.setOnCheckedChangeListener(null);
+                checkBox.setChecked(mCheckStates.get(position, false));
 
                 holder.getView(R.id._parent).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -319,7 +318,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                             initSelect();
                             // The tag holds the position of the current binding, not the one the
                             // listener was created for.
-                            int tagPosition = (int) radioButton.getTag();
+                            int tagPosition = (int) checkBox.getTag();
                             mCheckStates.put(tagPosition, true);
                             list.get(tagPosition).setSelect(true);
                             // The header slides up by its own height while the list collapses,
@@ -380,13 +379,13 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
                     }
                 });
 
-                radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // position is captured when the row is bound. After a delete shrinks the
                         // list it can point past the end, so the event is dropped.
                         if (position >= list.size()) return;
-                        int tagPosition = (int) radioButton.getTag();
+                        int tagPosition = (int) checkBox.getTag();
                         if (isChecked) {
                             mCheckStates.put(tagPosition, true);
                             list.get(position).setSelect(true);
@@ -664,7 +663,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
     }
 
 
-    private void getdata(int f) {
+    private void getdata(int sortType) {
         // Cleared before the request, so the response fills the list instead of appending to old
         // items. The adapter and the selection, whose keys are positions, follow the cleared list.
         list.clear();
@@ -674,7 +673,7 @@ public class AofficeFragment extends BaseFragment<FragmentAofficeBinding> {
             whitchSelect();
             binding.select.setChecked(false);
         }
-        new Listoffice(SharedPreferencesUtil.getString("username", ""), f) {
+        new Listoffice(SharedPreferencesUtil.getString("username", ""), sortType) {
             @Override
             public void onSucceed(Response respomse) {
                 // The round trip through JSON turns the untyped data into office objects.
