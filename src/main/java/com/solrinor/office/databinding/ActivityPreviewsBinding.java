@@ -98,49 +98,49 @@ public final class ActivityPreviewsBinding implements ViewBinding {
         // that failed. Only a full pass reaches the return.
         missingId: {
             missingId = "appbar";
-            AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+            AppBarLayout appbar = rootView.findViewById(R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             missingId = "close";
-            ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+            ImageButton close = rootView.findViewById(R.id.close);
             if (close == null) {
                 break missingId;
             }
 
             missingId = "contents";
-            RelativeLayout contents = (RelativeLayout) rootView.findViewById(R.id.contents);
+            RelativeLayout contents = rootView.findViewById(R.id.contents);
             if (contents == null) {
                 break missingId;
             }
 
             missingId = "done";
-            ImageButton done = (ImageButton) rootView.findViewById(R.id.done);
+            ImageButton done = rootView.findViewById(R.id.done);
             if (done == null) {
                 break missingId;
             }
 
             missingId = "open";
-            FloatingActionButton open = (FloatingActionButton) rootView.findViewById(R.id.open);
+            FloatingActionButton open = rootView.findViewById(R.id.open);
             if (open == null) {
                 break missingId;
             }
 
             missingId = "title";
-            TextView title = (TextView) rootView.findViewById(R.id.title);
+            TextView title = rootView.findViewById(R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             missingId = "toolbar";
-            Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+            Toolbar toolbar = rootView.findViewById(R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             missingId = "unopen";
-            RelativeLayout unopen = (RelativeLayout) rootView.findViewById(R.id.unopen);
+            RelativeLayout unopen = rootView.findViewById(R.id.unopen);
             if (unopen == null) {
                 break missingId;
             }

@@ -95,19 +95,19 @@ public final class ActivityProfileBinding implements ViewBinding {
         // reports only the earliest one.
         missingId: {
             missingId = "appbar";
-            AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+            AppBarLayout appbar = rootView.findViewById(R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             missingId = "close";
-            ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+            ImageButton close = rootView.findViewById(R.id.close);
             if (close == null) {
                 break missingId;
             }
 
             missingId = "phone";
-            LinearLayout phone = (LinearLayout) rootView.findViewById(R.id.phone);
+            LinearLayout phone = rootView.findViewById(R.id.phone);
             if (phone == null) {
                 break missingId;
             }
@@ -115,31 +115,31 @@ public final class ActivityProfileBinding implements ViewBinding {
             // The reported name is the field name phoneValue, not the resource id phone_value. The
             // same holds for usernameValue.
             missingId = "phoneValue";
-            TextView phoneValue = (TextView) rootView.findViewById(R.id.phone_value);
+            TextView phoneValue = rootView.findViewById(R.id.phone_value);
             if (phoneValue == null) {
                 break missingId;
             }
 
             missingId = "title";
-            TextView title = (TextView) rootView.findViewById(R.id.title);
+            TextView title = rootView.findViewById(R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             missingId = "toolbar";
-            Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+            Toolbar toolbar = rootView.findViewById(R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }
 
             missingId = "username";
-            LinearLayout username = (LinearLayout) rootView.findViewById(R.id.username);
+            LinearLayout username = rootView.findViewById(R.id.username);
             if (username == null) {
                 break missingId;
             }
 
             missingId = "usernameValue";
-            TextView usernameValue = (TextView) rootView.findViewById(R.id.username_value);
+            TextView usernameValue = rootView.findViewById(R.id.username_value);
             if (usernameValue == null) {
                 break missingId;
             }

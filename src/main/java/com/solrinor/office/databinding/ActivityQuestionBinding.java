@@ -79,31 +79,31 @@ public final class ActivityQuestionBinding implements ViewBinding {
         // reaches the return.
         missingId: {
             missingId = "appbar";
-            AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+            AppBarLayout appbar = rootView.findViewById(R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             missingId = "close";
-            ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+            ImageButton close = rootView.findViewById(R.id.close);
             if (close == null) {
                 break missingId;
             }
 
             missingId = "text";
-            TextView text = (TextView) rootView.findViewById(R.id.text);
+            TextView text = rootView.findViewById(R.id.text);
             if (text == null) {
                 break missingId;
             }
 
             missingId = "title";
-            TextView title = (TextView) rootView.findViewById(R.id.title);
+            TextView title = rootView.findViewById(R.id.title);
             if (title == null) {
                 break missingId;
             }
 
             missingId = "toolbar";
-            Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+            Toolbar toolbar = rootView.findViewById(R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -129,37 +129,37 @@ public final class ActivityReplaceBinding implements ViewBinding {
         // stops the search, so only the earliest missing view is reported.
         missingId: {
             missingId = "appbar";
-            AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+            AppBarLayout appbar = rootView.findViewById(R.id.appbar);
             if (appbar == null) {
                 break missingId;
             }
 
             missingId = "bottombar";
-            LinearLayout bottombar = (LinearLayout) rootView.findViewById(R.id.bottombar);
+            LinearLayout bottombar = rootView.findViewById(R.id.bottombar);
             if (bottombar == null) {
                 break missingId;
             }
 
             missingId = "capture";
-            ImageButton capture = (ImageButton) rootView.findViewById(R.id.capture);
+            ImageButton capture = rootView.findViewById(R.id.capture);
             if (capture == null) {
                 break missingId;
             }
 
             missingId = "close";
-            ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+            ImageButton close = rootView.findViewById(R.id.close);
             if (close == null) {
                 break missingId;
             }
 
             missingId = "done";
-            Button done = (Button) rootView.findViewById(R.id.done);
+            Button done = rootView.findViewById(R.id.done);
             if (done == null) {
                 break missingId;
             }
 
             missingId = "gallery";
-            RelativeLayout gallery = (RelativeLayout) rootView.findViewById(R.id.gallery);
+            RelativeLayout gallery = rootView.findViewById(R.id.gallery);
             if (gallery == null) {
                 break missingId;
             }
@@ -167,19 +167,19 @@ public final class ActivityReplaceBinding implements ViewBinding {
             missingId = "imgItemImages";
             // Reported as the field name imgItemImages, not the resource id img_item_images.
             // imgNum is reported the same way.
-            ImageView imgItemImages = (ImageView) rootView.findViewById(R.id.img_item_images);
+            ImageView imgItemImages = rootView.findViewById(R.id.img_item_images);
             if (imgItemImages == null) {
                 break missingId;
             }
 
             missingId = "imgNum";
-            TextView imgNum = (TextView) rootView.findViewById(R.id.img_num);
+            TextView imgNum = rootView.findViewById(R.id.img_num);
             if (imgNum == null) {
                 break missingId;
             }
 
             missingId = "lighting";
-            ImageButton lighting = (ImageButton) rootView.findViewById(R.id.lighting);
+            ImageButton lighting = rootView.findViewById(R.id.lighting);
             if (lighting == null) {
                 break missingId;
             }
@@ -187,19 +187,19 @@ public final class ActivityReplaceBinding implements ViewBinding {
             missingId = "preview";
             // These casts are unchecked. A view with the right id but another type throws
             // ClassCastException rather than reaching the missing-view message.
-            SurfaceView preview = (SurfaceView) rootView.findViewById(R.id.preview);
+            SurfaceView preview = rootView.findViewById(R.id.preview);
             if (preview == null) {
                 break missingId;
             }
 
             missingId = "root";
-            RelativeLayout root = (RelativeLayout) rootView.findViewById(R.id.root);
+            RelativeLayout root = rootView.findViewById(R.id.root);
             if (root == null) {
                 break missingId;
             }
 
             missingId = "toolbar";
-            Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+            Toolbar toolbar = rootView.findViewById(R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -93,43 +93,43 @@ public final class ActivityWxPayEntryBinding implements ViewBinding {
     // earliest one.
     missingId: {
       missing = "appbar";
-      AppBarLayout appbar = (AppBarLayout) rootView.findViewById(R.id.appbar);
+      AppBarLayout appbar = rootView.findViewById(R.id.appbar);
       if (appbar == null) {
         break missingId;
       }
 
       missing = "close";
-      ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+      ImageButton close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       missing = "colorstate";
-      ImageView colorstate = (ImageView) rootView.findViewById(R.id.colorstate);
+      ImageView colorstate = rootView.findViewById(R.id.colorstate);
       if (colorstate == null) {
         break missingId;
       }
 
       missing = "done";
-      Button done = (Button) rootView.findViewById(R.id.done);
+      Button done = rootView.findViewById(R.id.done);
       if (done == null) {
         break missingId;
       }
 
       missing = "paystate";
-      TextView paystate = (TextView) rootView.findViewById(R.id.paystate);
+      TextView paystate = rootView.findViewById(R.id.paystate);
       if (paystate == null) {
         break missingId;
       }
 
       missing = "title";
-      TextView title = (TextView) rootView.findViewById(R.id.title);
+      TextView title = rootView.findViewById(R.id.title);
       if (title == null) {
         break missingId;
       }
 
       missing = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+      Toolbar toolbar = rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class CustomToastBinding implements ViewBinding {
       // findViewById also matches the root itself, so this may be the same view as rootView if the
       // root carries this id.
       LinearLayout customToastLayoutId =
-          (LinearLayout) rootView.findViewById(R.id.custom_toast_layout_id);
+          rootView.findViewById(R.id.custom_toast_layout_id);
       if (customToastLayoutId == null) {
         break missingId;
       }
 
       missing = "lytCard";
-      LinearLayout lytCard = (LinearLayout) rootView.findViewById(R.id.lyt_card);
+      LinearLayout lytCard = rootView.findViewById(R.id.lyt_card);
       if (lytCard == null) {
         break missingId;
       }
 
       missing = "text";
-      TextView text = (TextView) rootView.findViewById(R.id.text);
+      TextView text = rootView.findViewById(R.id.text);
       if (text == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class DialogAlertBigsizeBinding implements ViewBinding {
       missing = "close";
       // close is cast to ImageView here. A widget under this id that is not an ImageView throws
       // ClassCastException rather than the missing-view error.
-      ImageView close = (ImageView) rootView.findViewById(R.id.close);
+      ImageView close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       missing = "msg";
-      TextView msg = (TextView) rootView.findViewById(R.id.msg);
+      TextView msg = rootView.findViewById(R.id.msg);
       if (msg == null) {
         break missingId;
       }
 
       missing = "ok";
-      Button ok = (Button) rootView.findViewById(R.id.ok);
+      Button ok = rootView.findViewById(R.id.ok);
       if (ok == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class DialogAlertBinding implements ViewBinding {
     // msg is checked before ok, so if both are absent the error names msg.
     missingId: {
       missing = "msg";
-      TextView msg = (TextView) rootView.findViewById(R.id.msg);
+      TextView msg = rootView.findViewById(R.id.msg);
       if (msg == null) {
         break missingId;
       }
 
       missing = "ok";
-      Button ok = (Button) rootView.findViewById(R.id.ok);
+      Button ok = rootView.findViewById(R.id.ok);
       if (ok == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class DialogAlertConfirmBinding implements ViewBinding {
     // Lookups run msg, no, ok. The first one not found is named in the exception.
     missingId: {
       missing = "msg";
-      TextView msg = (TextView) rootView.findViewById(R.id.msg);
+      TextView msg = rootView.findViewById(R.id.msg);
       if (msg == null) {
         break missingId;
       }
 
       missing = "no";
-      Button no = (Button) rootView.findViewById(R.id.no);
+      Button no = rootView.findViewById(R.id.no);
       if (no == null) {
         break missingId;
       }
 
       missing = "ok";
-      Button ok = (Button) rootView.findViewById(R.id.ok);
+      Button ok = rootView.findViewById(R.id.ok);
       if (ok == null) {
         break missingId;
       }

@@ -67,19 +67,19 @@ public final class DialogBindVipBinding implements ViewBinding {
     // Lookups run login, msg, no. When several are missing, the exception names the earliest.
     missingId: {
       missing = "login";
-      Button login = (Button) rootView.findViewById(R.id.login);
+      Button login = rootView.findViewById(R.id.login);
       if (login == null) {
         break missingId;
       }
 
       missing = "msg";
-      TextView msg = (TextView) rootView.findViewById(R.id.msg);
+      TextView msg = rootView.findViewById(R.id.msg);
       if (msg == null) {
         break missingId;
       }
 
       missing = "no";
-      Button no = (Button) rootView.findViewById(R.id.no);
+      Button no = rootView.findViewById(R.id.no);
       if (no == null) {
         break missingId;
       }

@@ -92,43 +92,43 @@ public final class DialogBottomVipPaywayBinding implements ViewBinding {
       missing = "checkboxali";
       // A widget under this id that is not an AppCompatCheckBox throws ClassCastException, not the
       // missing-view error.
-      AppCompatCheckBox checkboxali = (AppCompatCheckBox) rootView.findViewById(R.id.checkboxali);
+      AppCompatCheckBox checkboxali = rootView.findViewById(R.id.checkboxali);
       if (checkboxali == null) {
         break missingId;
       }
 
       missing = "checkboxwx";
-      AppCompatCheckBox checkboxwx = (AppCompatCheckBox) rootView.findViewById(R.id.checkboxwx);
+      AppCompatCheckBox checkboxwx = rootView.findViewById(R.id.checkboxwx);
       if (checkboxwx == null) {
         break missingId;
       }
 
       missing = "close";
-      ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+      ImageButton close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       missing = "done";
-      Button done = (Button) rootView.findViewById(R.id.done);
+      Button done = rootView.findViewById(R.id.done);
       if (done == null) {
         break missingId;
       }
 
       missing = "payali";
-      LinearLayout payali = (LinearLayout) rootView.findViewById(R.id.payali);
+      LinearLayout payali = rootView.findViewById(R.id.payali);
       if (payali == null) {
         break missingId;
       }
 
       missing = "paywx";
-      LinearLayout paywx = (LinearLayout) rootView.findViewById(R.id.paywx);
+      LinearLayout paywx = rootView.findViewById(R.id.paywx);
       if (paywx == null) {
         break missingId;
       }
 
       missing = "tv1";
-      TextView tv1 = (TextView) rootView.findViewById(R.id.tv1);
+      TextView tv1 = rootView.findViewById(R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }

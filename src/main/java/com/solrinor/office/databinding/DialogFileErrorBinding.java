@@ -68,19 +68,19 @@ public final class DialogFileErrorBinding implements ViewBinding {
     // exception.
     missingId: {
       missing = "msg";
-      TextView msg = (TextView) rootView.findViewById(R.id.msg);
+      TextView msg = rootView.findViewById(R.id.msg);
       if (msg == null) {
         break missingId;
       }
 
       missing = "ok";
-      Button ok = (Button) rootView.findViewById(R.id.ok);
+      Button ok = rootView.findViewById(R.id.ok);
       if (ok == null) {
         break missingId;
       }
 
       missing = "tv1";
-      TextView tv1 = (TextView) rootView.findViewById(R.id.tv1);
+      TextView tv1 = rootView.findViewById(R.id.tv1);
       if (tv1 == null) {
         break missingId;
       }

@@ -88,19 +88,19 @@ public final class DialogPdfimgShareBinding implements ViewBinding {
     // Lookups follow field order, so when several ids are missing, only the earliest is reported.
     missingId: {
       missing = "action";
-      Button action = (Button) rootView.findViewById(R.id.action);
+      Button action = rootView.findViewById(R.id.action);
       if (action == null) {
         break missingId;
       }
 
       missing = "close";
-      ImageButton close = (ImageButton) rootView.findViewById(R.id.close);
+      ImageButton close = rootView.findViewById(R.id.close);
       if (close == null) {
         break missingId;
       }
 
       missing = "done";
-      Button done = (Button) rootView.findViewById(R.id.done);
+      Button done = rootView.findViewById(R.id.done);
       if (done == null) {
         break missingId;
       }
@@ -108,26 +108,26 @@ public final class DialogPdfimgShareBinding implements ViewBinding {
       missing = "recyclerView";
       // This resource id is camel case, while the share ids below use underscores. Renaming either
       // side in the layout breaks the lookup.
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+      RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       // The exception reports the field name shareMore, not the resource name share_more.
       missing = "shareMore";
-      LinearLayout shareMore = (LinearLayout) rootView.findViewById(R.id.share_more);
+      LinearLayout shareMore = rootView.findViewById(R.id.share_more);
       if (shareMore == null) {
         break missingId;
       }
 
       missing = "shareQq";
-      LinearLayout shareQq = (LinearLayout) rootView.findViewById(R.id.share_qq);
+      LinearLayout shareQq = rootView.findViewById(R.id.share_qq);
       if (shareQq == null) {
         break missingId;
       }
 
       missing = "shareWx";
-      LinearLayout shareWx = (LinearLayout) rootView.findViewById(R.id.share_wx);
+      LinearLayout shareWx = rootView.findViewById(R.id.share_wx);
       if (shareWx == null) {
         break missingId;
       }

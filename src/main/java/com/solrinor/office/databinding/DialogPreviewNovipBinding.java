@@ -68,19 +68,19 @@ public final class DialogPreviewNovipBinding implements ViewBinding {
     // exception.
     missingId: {
       missing = "buy";
-      Button buy = (Button) rootView.findViewById(R.id.buy);
+      Button buy = rootView.findViewById(R.id.buy);
       if (buy == null) {
         break missingId;
       }
 
       missing = "msg";
-      TextView msg = (TextView) rootView.findViewById(R.id.msg);
+      TextView msg = rootView.findViewById(R.id.msg);
       if (msg == null) {
         break missingId;
       }
 
       missing = "trys";
-      Button trys = (Button) rootView.findViewById(R.id.trys);
+      Button trys = rootView.findViewById(R.id.trys);
       if (trys == null) {
         break missingId;
       }
