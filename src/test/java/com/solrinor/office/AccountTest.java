@@ -17,7 +17,7 @@ import com.solrinor.office.ui.activity.loginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 First-run visitor account, J4 Phone login, J5 Visitor binds a phone. */
+/** First-run visitor account, phone login, a visitor binds a phone. */
 public class AccountTest extends AppTest {
 
     private static String shown() {

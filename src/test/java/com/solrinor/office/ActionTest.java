@@ -44,7 +44,7 @@ import java.nio.file.Paths;
 
 import javax.imageio.ImageIO;
 
-/** J17 pages as pictures, J18 format conversions, J19 to HTML, J20 web page to PDF / pictures. */
+/** Pages as pictures, format conversions, to HTML, web page to PDF / pictures. */
 public class ActionTest extends AppTest {
     /** Puts a sample document into the app's folder, where the "this app" tab finds it. */
     static File sample(String name) throws Exception {

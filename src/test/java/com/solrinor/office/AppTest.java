@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.OfficeServer;
 
 /**
- * Base of the job tests: the server replacement up on the port of office.api, fresh preferences
+ * Base of the tests: the server replacement up on the port of office.api, fresh preferences
  * and a fresh EventBus for each test (both are static in the app), and helpers that let the main
  * looper and the background HTTP calls run.
  */

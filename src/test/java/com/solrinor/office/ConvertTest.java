@@ -31,7 +31,7 @@ import java.util.zip.ZipFile;
 
 import javax.imageio.ImageIO;
 
-/** J14 to PDF, J15 from PDF, J16 PDF to pictures: from the tools tile to the result screen, as a non-VIP. */
+/** To PDF, from PDF, PDF to pictures: from the tools tile to the result screen, as a non-VIP. */
 public class ConvertTest extends AppTest {
 
     /** Tile → the file's row in this app's folder → previewsActivity, with the action the row hands on. */

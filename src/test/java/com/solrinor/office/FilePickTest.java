@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
-/** J11 tools hub, J12 picking a file, J13 previewing it. */
+/** Tools hub, picking a file, previewing it. */
 public class FilePickTest extends AppTest {
     static final File DOCS = new File("src/test/resources/docs");
 

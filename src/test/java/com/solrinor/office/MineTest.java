@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.PrintStream;
 import java.time.Duration;
 
-/** J6 my phone, J7 mine page, J8 settings pages, J9 feedback. */
+/** My phone, mine page, settings pages, feedback. */
 public class MineTest extends AppTest {
     @Rule
     public final ServerLog serverLog = new ServerLog();

@@ -44,7 +44,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J28 photos to PDF, Word, Excel; J29 the page editor. */
+/** Photos to PDF, Word, Excel; the page editor. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PageEditTest extends AppTest {
     /** A card-sized photo (a light rectangle on a dark background) saved as a JPEG; returns its path. */
@@ -168,7 +168,7 @@ public class PageEditTest extends AppTest {
         return texts(dialog().getWindow().getDecorView());
     }
 
-    /** J29: a blank page, with no features to align by, is cropped and handed back as it is. */
+    /** A blank page, with no features to align by, is cropped and handed back as it is. */
     @Test
     public void cropBlankPage() throws Exception {
         signIn();

@@ -47,7 +47,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21 result preview, J22 picture results, J23 my documents. */
+/** Result preview, picture results, my documents. */
 public class ResultTest extends AppTest {
 
     /** The next screen the activity starts, once it has started one. */

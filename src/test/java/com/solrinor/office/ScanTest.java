@@ -41,12 +41,12 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J24 scanner hub, J25 HD scan, J26 credential scan to PDF. */
+/** Scanner hub, HD scan, credential scan to PDF. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest extends AppTest {
 
     /**
-     * J24: the text tile's scanner shows the camera preview, takes a shutter shot and album picks, refuses an eleventh
+     * The text tile's scanner shows the camera preview, takes a shutter shot and album picks, refuses an eleventh
      * (the shutter works again), hands the batch on, and the next batch's album offers ten again.
      */
     @Test
@@ -81,7 +81,7 @@ public class ScanTest extends AppTest {
         assertEquals(10, shadowOf(scan).getNextStartedActivityForResult().intent.getIntExtra("max_select_count", 0));
     }
 
-    /** J24: on a 1440 px wide phone, a long drag of the mode strip to the left stops on its last mode. */
+    /** On a 1440 px wide phone, a long drag of the mode strip to the left stops on its last mode. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxxhdpi")
     public void modeStripStopsAtItsLastMode() {
@@ -100,7 +100,7 @@ public class ScanTest extends AppTest {
         assertEquals("表格识别", scan.binding.mylisenceText.getText().toString());
     }
 
-    /** J25: camera button → HD scan shot → crop → replace, filters, crop, rotate → to text, and done to the picture result. */
+    /** Camera button → HD scan shot → crop → replace, filters, crop, rotate → to text, and done to the picture result. */
     @Test
     public void hdScanEditsRecognisesAndUploads() throws Exception {
         MainActivity main = signIn();
@@ -144,7 +144,7 @@ public class ScanTest extends AppTest {
         assertEquals(View.VISIBLE, result.binding.uulock.getVisibility());
     }
 
-    /** J26: ID card front and back → PDF; a passport the same day is refused by the daily free trial. */
+    /** ID card front and back → PDF; a passport the same day is refused by the daily free trial. */
     @Test
     public void credentialScanToPdfOncePerDay() throws Exception {
         MainActivity main = signIn();

@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** J27 text from photos. */
+/** Text from photos. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTextTest extends AppTest {
 

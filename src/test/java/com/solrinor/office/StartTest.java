@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1 Launch and J2 Main screen. */
+/** Launch and main screen. */
 public class StartTest extends AppTest {
     private final List<Integer> x5Progress = new ArrayList<>();
 

@@ -33,7 +33,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 
-/** J30 translation; J31 the credential pages. */
+/** Translation; the credential pages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TranslateTest extends AppTest {
 

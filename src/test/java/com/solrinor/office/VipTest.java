@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Method;
 
-/** J10 buy VIP: plans, pay way, Alipay and WeChat, each left unpaid; the paid branch by the test hooks. */
+/** Buy VIP: plans, pay way, Alipay and WeChat, each left unpaid; the paid branch by the test hooks. */
 public class VipTest extends AppTest {
     @Rule
     public final MineTest.ServerLog serverLog = new MineTest.ServerLog();
