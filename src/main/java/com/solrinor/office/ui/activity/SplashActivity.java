@@ -250,7 +250,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public boolean canJumpImmediately = false;
 
     public void loadAd() {
-        adsParent = (FrameLayout) this.findViewById(R.id.adsFl);
+        adsParent = this.findViewById(R.id.adsFl);
         splashAd = new SplashAd(this, null, "SPLASH_AD_SPACE_ID",
                 new AdListener() {
                     @Override

@@ -65,9 +65,9 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                         public void onSucceed(Response response) {
                             hideProgress();
                             View layout = getLayoutInflater().inflate(R.layout.custom_toast,
-                                    (ViewGroup) findViewById(R.id.custom_toast_layout_id));
+                                    findViewById(R.id.custom_toast_layout_id));
 
-                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            TextView text = layout.findViewById(R.id.text);
                             text.setText("已发送!");
                             Toast toast = new Toast(getApplicationContext());
                             toast.setGravity(Gravity.CENTER,0, 0);
@@ -183,9 +183,9 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                         hideProgress();
                         FileSearchPreload.get().init(context);
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast,
-                                (ViewGroup) findViewById(R.id.custom_toast_layout_id));
+                                findViewById(R.id.custom_toast_layout_id));
 
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText("登录成功!");
                         Toast toast = new Toast(getApplicationContext());
                         toast.setGravity(Gravity.CENTER,0, 0);

@@ -237,7 +237,7 @@ public class imgpreviewActivity extends BaseActivity<ActivityImgpreviewBinding> 
             layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View view = layoutInflater.inflate(R.layout.item_imga, container, false);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.img);
+            PhotoView photoView = view.findViewById(R.id.img);
             photoView.enable();
             Tool.imgbyurl(context, list.get(position).getUrl(), photoView);
             photoViews.add(photoView);

@@ -66,8 +66,8 @@ public class loginActivity extends BaseActivity<ActivityLoginBinding> {
                         hideProgress();
 
                         LayoutInflater inflater = getLayoutInflater();
-                        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout_id));
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText("已发送!");
 
                         Toast toast = new Toast(getApplicationContext());
@@ -183,8 +183,8 @@ public class loginActivity extends BaseActivity<ActivityLoginBinding> {
                 // File search starts only after a successful login.
                 FileSearchPreload.get().init(context);//开启文件搜索
                 LayoutInflater inflater = getLayoutInflater();
-                View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-                TextView text = (TextView) layout.findViewById(R.id.text);
+                View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout_id));
+                TextView text = layout.findViewById(R.id.text);
                 text.setText("登录成功!");
 
                 Toast toast = new Toast(getApplicationContext());

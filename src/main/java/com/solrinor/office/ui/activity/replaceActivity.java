@@ -214,7 +214,7 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
         // Added as a full-screen overlay on the root layout.
         binding.root.addView(cameraFocusView);
 
-        mPreview = (SurfaceView) findViewById(R.id.preview);
+        mPreview = findViewById(R.id.preview);
         // Keeps the count badge above the overlay added just before.
         binding.imgNum.bringToFront();
 
