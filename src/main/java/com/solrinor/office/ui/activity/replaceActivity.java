@@ -172,8 +172,8 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
                 }
                 Intent intent=new Intent();
                 intent.putExtra("replace_back",imglist.get(0));
-                // -1 is Activity.RESULT_OK; only the first captured path is returned.
-                setResult(-1,intent);
+                // Only the first captured path is returned.
+                setResult(RESULT_OK,intent);
                 finish();
 
             }
