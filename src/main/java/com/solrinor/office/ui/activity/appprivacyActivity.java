@@ -1,5 +1,7 @@
 package com.solrinor.office.ui.activity;
 
+import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -43,11 +45,10 @@ public class appprivacyActivity extends BaseActivity<ActivityAppprivacyBinding> 
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
 
-        binding.web.setBackgroundColor(0);//设置为透明背景
+        binding.web.setBackgroundColor(Color.TRANSPARENT);//设置为透明背景
         InputStream inputStream;// 加载assets目录下的html文件
         try {
-            int size = 3;// AssetManager.ACCESS_BUFFER 访问模式
-            inputStream = getAssets().open("html/index.html",size);
+            inputStream = getAssets().open("html/index.html",AssetManager.ACCESS_BUFFER);// AssetManager.ACCESS_BUFFER 访问模式
             String result = StreamToString(inputStream);
             inputStream.close();
             // The assets root is the base URL so relative links in the page (styles, images)

@@ -2,6 +2,7 @@ package com.solrinor.office.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -132,7 +133,7 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                 DialogPrivacyBinding dialogPrivacyBinding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
                 dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog1.setContentView(dialogPrivacyBinding.getRoot());
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                 ViewGroup.LayoutParams lp2 = dialogPrivacyBinding.getRoot().getLayoutParams();
                 lp2.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -2,6 +2,7 @@ package com.solrinor.office.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -134,7 +135,7 @@ public class loginActivity extends BaseActivity<ActivityLoginBinding> {
             DialogPrivacyBinding bottomsheet_binding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
             mBottomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             mBottomDialog.setContentView(bottomsheet_binding.getRoot());
-            mBottomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));//重点!解决圆角
+            mBottomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//重点!解决圆角
             ViewGroup.LayoutParams layoutParams = bottomsheet_binding.getRoot().getLayoutParams();
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // Dialog width is the screen width minus 10 dp.

@@ -1,6 +1,7 @@
 package com.solrinor.office.ui.activity;
 
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -48,8 +49,8 @@ public class userprivacyActivity extends BaseActivity<ActivityUserprivacyBinding
         webSettings.setLoadWithOverviewMode(true);
         // 缩放至屏幕的大小
         webSettings.setUseWideViewPort(true);
-        // A color of 0 is fully transparent, so the activity background shows through the page.
-        binding.web.setBackgroundColor(0); // 设置背景色
+        // Transparent, so the activity background shows through the page.
+        binding.web.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         try {
             String fileContents;
             InputStream is = getAssets().open("html/user.html",
