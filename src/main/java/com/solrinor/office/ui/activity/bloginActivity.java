@@ -78,9 +78,9 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                         }
 
                         @Override
-                        public void onFails(String call) {
+                        public void onFails(String message) {
                             hideProgress();
-                            DialogAlert.show_alert(context,call);
+                            DialogAlert.show_alert(context,message);
                             // onFinish restores the button immediately; cancel then stops the
                             // remaining ticks, which would otherwise lock it again until the 60
                             // seconds ran out.
@@ -129,22 +129,22 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
             // Without the agreement ticked nothing is sent: the dialog's agree button only ticks
             // the box, and the user must press login again.
             if (!binding.checkbox.isChecked()){
-                Dialog dialog1 = new Dialog(context);
+                Dialog privacyDialog = new Dialog(context);
                 DialogPrivacyBinding dialogPrivacyBinding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(dialogPrivacyBinding.getRoot());
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                privacyDialog.setContentView(dialogPrivacyBinding.getRoot());
+                privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                ViewGroup.LayoutParams lp2 = dialogPrivacyBinding.getRoot().getLayoutParams();
-                lp2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                ViewGroup.LayoutParams layoutParams = dialogPrivacyBinding.getRoot().getLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // Dialog width is the screen width less 10dp, e.g. a 1080px screen at density 3
                 // gives 1080 - 30 = 1050px.
-                lp2.width = Tool.getScreenWidth(context)-Tool.dpToPx(context,10);
-                dialogPrivacyBinding.getRoot().setLayoutParams(lp2);
+                layoutParams.width = Tool.getScreenWidth(context)-Tool.dpToPx(context,10);
+                dialogPrivacyBinding.getRoot().setLayoutParams(layoutParams);
 
                 // The dialog closes only through its buttons, not by tapping outside.
-                dialog1.setCanceledOnTouchOutside(false);
-                dialog1.show();
+                privacyDialog.setCanceledOnTouchOutside(false);
+                privacyDialog.show();
 
                 dialogPrivacyBinding.appprivacy.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -163,7 +163,7 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                 dialogPrivacyBinding.no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog1.dismiss();
+                        privacyDialog.dismiss();
                     }
                 });
 
@@ -171,7 +171,7 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                 dialogPrivacyBinding.login.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog1.dismiss();
+                        privacyDialog.dismiss();
                         binding.checkbox.setChecked(true);
                     }
                 });
@@ -199,10 +199,10 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                     }
 
                     @Override
-                    public void onFails(String call) {
+                    public void onFails(String message) {
                         hideProgress();
                         binding.login.setEnabled(true);
-                        DialogAlert.show_alert(context,call);
+                        DialogAlert.show_alert(context,message);
                     }
                 }.execute();
             }

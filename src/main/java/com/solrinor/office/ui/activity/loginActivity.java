@@ -131,42 +131,42 @@ public class loginActivity extends BaseActivity<ActivityLoginBinding> {
         // Without agreement, a dialog offers both privacy pages. "同意" only ticks the box and does
         // not log in, so the user taps login again.
         if (!binding.checkbox.isChecked()) {
-            Dialog mBottomDialog = new Dialog(context);
-            DialogPrivacyBinding bottomsheet_binding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
-            mBottomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mBottomDialog.setContentView(bottomsheet_binding.getRoot());
-            mBottomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//重点!解决圆角
-            ViewGroup.LayoutParams layoutParams = bottomsheet_binding.getRoot().getLayoutParams();
+            Dialog privacyDialog = new Dialog(context);
+            DialogPrivacyBinding dialogPrivacyBinding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
+            privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            privacyDialog.setContentView(dialogPrivacyBinding.getRoot());
+            privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//重点!解决圆角
+            ViewGroup.LayoutParams layoutParams = dialogPrivacyBinding.getRoot().getLayoutParams();
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // Dialog width is the screen width minus 10 dp.
             layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 10);
-            bottomsheet_binding.getRoot().setLayoutParams(layoutParams);
+            dialogPrivacyBinding.getRoot().setLayoutParams(layoutParams);
             // The dialog closes only through its own buttons.
-            mBottomDialog.setCanceledOnTouchOutside(false);
-            mBottomDialog.show();
-            bottomsheet_binding.appprivacy.setOnClickListener(new View.OnClickListener() {
+            privacyDialog.setCanceledOnTouchOutside(false);
+            privacyDialog.show();
+            dialogPrivacyBinding.appprivacy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(context, appprivacyActivity.class));
                 }
             });
-            bottomsheet_binding.userprivacy.setOnClickListener(new View.OnClickListener() {
+            dialogPrivacyBinding.userprivacy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(context, userprivacyActivity.class));
                 }
             });
-            bottomsheet_binding.no.setOnClickListener(new View.OnClickListener() {
+            dialogPrivacyBinding.no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mBottomDialog.dismiss();
+                    privacyDialog.dismiss();
                 }
             });
-            bottomsheet_binding.login.setText("同意");
-            bottomsheet_binding.login.setOnClickListener(new View.OnClickListener() {
+            dialogPrivacyBinding.login.setText("同意");
+            dialogPrivacyBinding.login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mBottomDialog.dismiss();
+                    privacyDialog.dismiss();
                     binding.checkbox.setChecked(true);
                 }
             });
