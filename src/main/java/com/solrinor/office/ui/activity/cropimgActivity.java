@@ -62,15 +62,15 @@ public class cropimgActivity extends BaseActivity<ActivityCropimgBinding>{
         binding.done.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bitmap bitmap1 = binding.cropmageView.crop();
+                Bitmap cropped = binding.cropmageView.crop();
                 // Millisecond timestamp names keep saves from colliding; the aligned copy adds a
                 // "tr" prefix, e.g. 123.png becomes tr123.png.
                 String filename = System.currentTimeMillis() + ".png";
-                Tool.saveImage(bitmap1,FileUtil.getimg(),filename);
+                Tool.saveImage(cropped,FileUtil.getimg(),filename);
                 try {
                     Bitmap bitmap = BitmapFactory.decodeFile(FileUtil.getimg() + filename); //将图片的内容将为bitmap,自己的图片路径
-                    Bitmap bitmap2 = alignImages(bitmap);
-                    Tool.saveImage(bitmap2,FileUtil.getimg(),"tr" + filename);
+                    Bitmap aligned = alignImages(bitmap);
+                    Tool.saveImage(aligned,FileUtil.getimg(),"tr" + filename);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -100,14 +100,14 @@ public class cropimgActivity extends BaseActivity<ActivityCropimgBinding>{
 
 
     public static Bitmap alignImages(Bitmap input) throws IOException {
-        Mat  warped1 = new Mat() ,warped2 = new Mat();
-        Utils.bitmapToMat(input, warped1);
-        Imgproc.cvtColor(warped1,warped2,Imgproc.COLOR_BGR2GRAY);
+        Mat  source = new Mat() ,gray = new Mat();
+        Utils.bitmapToMat(input, source);
+        Imgproc.cvtColor(source,gray,Imgproc.COLOR_BGR2GRAY);
         MatOfKeyPoint keypoints1 = new MatOfKeyPoint(), keypoints2 = new MatOfKeyPoint();
         Mat descriptors1 = new Mat(), descriptors2 = new Mat();
 
-        orbFeatures(warped2, keypoints1, descriptors1);
-        orbFeatures(warped1, keypoints2, descriptors2);
+        orbFeatures(gray, keypoints1, descriptors1);
+        orbFeatures(source, keypoints2, descriptors2);
 
         MatOfDMatch matches = new MatOfDMatch();
         // Hamming distance because ORB descriptors are binary strings.
@@ -133,7 +133,7 @@ public class cropimgActivity extends BaseActivity<ActivityCropimgBinding>{
         Mat imageMatches = new Mat();
         MatOfDMatch goodMatchesMat = new MatOfDMatch();
         goodMatchesMat.fromList(matchesGood);
-        Features2d.drawMatches(warped2, keypoints1, warped1, keypoints2, goodMatchesMat, imageMatches);
+        Features2d.drawMatches(gray, keypoints1, source, keypoints2, goodMatchesMat, imageMatches);
 
         List<org.opencv.core.Point> points1 = new ArrayList<>();
         List<org.opencv.core.Point> points2 = new ArrayList<>();
@@ -158,7 +158,7 @@ public class cropimgActivity extends BaseActivity<ActivityCropimgBinding>{
         }
         Mat imageAligned = new Mat();
         // The output keeps the input's width and height.
-        Imgproc.warpPerspective(warped1, imageAligned, h, new Size(warped1.width(), warped1.height()));
+        Imgproc.warpPerspective(source, imageAligned, h, new Size(source.width(), source.height()));
 
         // matToBitmap needs a bitmap of the same size as the Mat; RGB_565 stores no alpha.
         Bitmap b = Bitmap.createBitmap(imageAligned.cols(), imageAligned.rows(), Bitmap.Config.RGB_565);
