@@ -76,26 +76,26 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
         focusArea.bottom = Math.min(areaY + focusAreaSize, 1000);
 
         // Used as the Camera.Area weight, which must be 1 to 1000.
-        int focusRadius = 100;
+        int focusWeight = 100;
 
-        Camera.Area area = new Camera.Area(focusArea, focusRadius);
-        List<Camera.Area> areaList = new ArrayList<>();
-        List<Camera.Area> areaList2 = new ArrayList<>();
+        Camera.Area area = new Camera.Area(focusArea, focusWeight);
+        List<Camera.Area> meteringAreas = new ArrayList<>();
+        List<Camera.Area> focusAreas = new ArrayList<>();
 
 
         // Both lists are filled only when metering areas are supported; otherwise both stay empty.
         if (parameters.getMaxNumMeteringAreas() > 0) {
-            areaList.add(area);
-            areaList2.add(area);
+            meteringAreas.add(area);
+            focusAreas.add(area);
         }
 
         // 自动对焦
         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-        parameters.setFocusAreas(areaList2);
+        parameters.setFocusAreas(focusAreas);
 
 
         // 设置测光范围
-        parameters.setMeteringAreas(areaList);
+        parameters.setMeteringAreas(meteringAreas);
 
 
         try {
