@@ -230,11 +230,10 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             binding.sendsms.setClickable(false);
-            // l is the remaining milliseconds and integer division drops the remainder, e.g. 59400
-            // shows "59s".
-            binding.sendsms.setText(String.valueOf(l/1000 + "s"));
+            // Integer division drops the remainder, e.g. 59400 ms left shows "59s".
+            binding.sendsms.setText(String.valueOf(millisUntilFinished/1000 + "s"));
             binding.sendsms.setTextColor(getResources().getColor(android.R.color.darker_gray));
         }
 
