@@ -2,6 +2,7 @@ package com.solrinor.office.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -65,9 +66,9 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                         public void onSucceed(Response response) {
                             hideProgress();
                             View layout = getLayoutInflater().inflate(R.layout.custom_toast,
-                                    (ViewGroup) findViewById(R.id.custom_toast_layout_id));
+                                    findViewById(R.id.custom_toast_layout_id));
 
-                            TextView text = (TextView) layout.findViewById(R.id.text);
+                            TextView text = layout.findViewById(R.id.text);
                             text.setText("已发送!");
                             Toast toast = new Toast(getApplicationContext());
                             toast.setGravity(Gravity.CENTER,0, 0);
@@ -77,9 +78,9 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                         }
 
                         @Override
-                        public void onFails(String call) {
+                        public void onFails(String message) {
                             hideProgress();
-                            DialogAlert.show_alert(context,call);
+                            DialogAlert.show_alert(context,message);
                             // onFinish restores the button immediately; cancel then stops the
                             // remaining ticks, which would otherwise lock it again until the 60
                             // seconds ran out.
@@ -128,22 +129,22 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
             // Without the agreement ticked nothing is sent: the dialog's agree button only ticks
             // the box, and the user must press login again.
             if (!binding.checkbox.isChecked()){
-                Dialog dialog1 = new Dialog(context);
+                Dialog privacyDialog = new Dialog(context);
                 DialogPrivacyBinding dialogPrivacyBinding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
-                dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                dialog1.setContentView(dialogPrivacyBinding.getRoot());
-                dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                privacyDialog.setContentView(dialogPrivacyBinding.getRoot());
+                privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                ViewGroup.LayoutParams lp2 = dialogPrivacyBinding.getRoot().getLayoutParams();
-                lp2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                ViewGroup.LayoutParams layoutParams = dialogPrivacyBinding.getRoot().getLayoutParams();
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // Dialog width is the screen width less 10dp, e.g. a 1080px screen at density 3
                 // gives 1080 - 30 = 1050px.
-                lp2.width = Tool.getScreenWidth(context)-Tool.dpToPx(context,10);
-                dialogPrivacyBinding.getRoot().setLayoutParams(lp2);
+                layoutParams.width = Tool.getScreenWidth(context)-Tool.dpToPx(context,10);
+                dialogPrivacyBinding.getRoot().setLayoutParams(layoutParams);
 
                 // The dialog closes only through its buttons, not by tapping outside.
-                dialog1.setCanceledOnTouchOutside(false);
-                dialog1.show();
+                privacyDialog.setCanceledOnTouchOutside(false);
+                privacyDialog.show();
 
                 dialogPrivacyBinding.appprivacy.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -162,7 +163,7 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                 dialogPrivacyBinding.no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog1.dismiss();
+                        privacyDialog.dismiss();
                     }
                 });
 
@@ -170,7 +171,7 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                 dialogPrivacyBinding.login.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dialog1.dismiss();
+                        privacyDialog.dismiss();
                         binding.checkbox.setChecked(true);
                     }
                 });
@@ -183,9 +184,9 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                         hideProgress();
                         FileSearchPreload.get().init(context);
                         View layout = getLayoutInflater().inflate(R.layout.custom_toast,
-                                (ViewGroup) findViewById(R.id.custom_toast_layout_id));
+                                findViewById(R.id.custom_toast_layout_id));
 
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText("登录成功!");
                         Toast toast = new Toast(getApplicationContext());
                         toast.setGravity(Gravity.CENTER,0, 0);
@@ -198,10 +199,10 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
                     }
 
                     @Override
-                    public void onFails(String call) {
+                    public void onFails(String message) {
                         hideProgress();
                         binding.login.setEnabled(true);
-                        DialogAlert.show_alert(context,call);
+                        DialogAlert.show_alert(context,message);
                     }
                 }.execute();
             }
@@ -229,11 +230,10 @@ public class bloginActivity extends BaseActivity<ActivityBloginBinding> {
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             binding.sendsms.setClickable(false);
-            // l is the remaining milliseconds and integer division drops the remainder, e.g. 59400
-            // shows "59s".
-            binding.sendsms.setText(String.valueOf(l/1000 + "s"));
+            // Integer division drops the remainder, e.g. 59400 ms left shows "59s".
+            binding.sendsms.setText(String.valueOf(millisUntilFinished/1000 + "s"));
             binding.sendsms.setTextColor(getResources().getColor(android.R.color.darker_gray));
         }
 

@@ -2,6 +2,7 @@ package com.solrinor.office.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -66,8 +67,8 @@ public class loginActivity extends BaseActivity<ActivityLoginBinding> {
                         hideProgress();
 
                         LayoutInflater inflater = getLayoutInflater();
-                        View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-                        TextView text = (TextView) layout.findViewById(R.id.text);
+                        View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout_id));
+                        TextView text = layout.findViewById(R.id.text);
                         text.setText("已发送!");
 
                         Toast toast = new Toast(getApplicationContext());
@@ -130,42 +131,42 @@ public class loginActivity extends BaseActivity<ActivityLoginBinding> {
         // Without agreement, a dialog offers both privacy pages. "同意" only ticks the box and does
         // not log in, so the user taps login again.
         if (!binding.checkbox.isChecked()) {
-            Dialog mBottomDialog = new Dialog(context);
-            DialogPrivacyBinding bottomsheet_binding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
-            mBottomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            mBottomDialog.setContentView(bottomsheet_binding.getRoot());
-            mBottomDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));//重点!解决圆角
-            ViewGroup.LayoutParams layoutParams = bottomsheet_binding.getRoot().getLayoutParams();
+            Dialog privacyDialog = new Dialog(context);
+            DialogPrivacyBinding dialogPrivacyBinding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
+            privacyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            privacyDialog.setContentView(dialogPrivacyBinding.getRoot());
+            privacyDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//重点!解决圆角
+            ViewGroup.LayoutParams layoutParams = dialogPrivacyBinding.getRoot().getLayoutParams();
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             // Dialog width is the screen width minus 10 dp.
             layoutParams.width = Tool.getScreenWidth(context) - Tool.dpToPx(context, 10);
-            bottomsheet_binding.getRoot().setLayoutParams(layoutParams);
+            dialogPrivacyBinding.getRoot().setLayoutParams(layoutParams);
             // The dialog closes only through its own buttons.
-            mBottomDialog.setCanceledOnTouchOutside(false);
-            mBottomDialog.show();
-            bottomsheet_binding.appprivacy.setOnClickListener(new View.OnClickListener() {
+            privacyDialog.setCanceledOnTouchOutside(false);
+            privacyDialog.show();
+            dialogPrivacyBinding.appprivacy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(context, appprivacyActivity.class));
                 }
             });
-            bottomsheet_binding.userprivacy.setOnClickListener(new View.OnClickListener() {
+            dialogPrivacyBinding.userprivacy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     context.startActivity(new Intent(context, userprivacyActivity.class));
                 }
             });
-            bottomsheet_binding.no.setOnClickListener(new View.OnClickListener() {
+            dialogPrivacyBinding.no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mBottomDialog.dismiss();
+                    privacyDialog.dismiss();
                 }
             });
-            bottomsheet_binding.login.setText("同意");
-            bottomsheet_binding.login.setOnClickListener(new View.OnClickListener() {
+            dialogPrivacyBinding.login.setText("同意");
+            dialogPrivacyBinding.login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mBottomDialog.dismiss();
+                    privacyDialog.dismiss();
                     binding.checkbox.setChecked(true);
                 }
             });
@@ -183,8 +184,8 @@ public class loginActivity extends BaseActivity<ActivityLoginBinding> {
                 // File search starts only after a successful login.
                 FileSearchPreload.get().init(context);//开启文件搜索
                 LayoutInflater inflater = getLayoutInflater();
-                View layout = inflater.inflate(R.layout.custom_toast, (ViewGroup) findViewById(R.id.custom_toast_layout_id));
-                TextView text = (TextView) layout.findViewById(R.id.text);
+                View layout = inflater.inflate(R.layout.custom_toast, findViewById(R.id.custom_toast_layout_id));
+                TextView text = layout.findViewById(R.id.text);
                 text.setText("登录成功!");
 
                 Toast toast = new Toast(getApplicationContext());

@@ -76,26 +76,26 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
         focusArea.bottom = Math.min(areaY + focusAreaSize, 1000);
 
         // Used as the Camera.Area weight, which must be 1 to 1000.
-        int focusRadius = 100;
+        int focusWeight = 100;
 
-        Camera.Area area = new Camera.Area(focusArea, focusRadius);
-        List<Camera.Area> areaList = new ArrayList<>();
-        List<Camera.Area> areaList2 = new ArrayList<>();
+        Camera.Area area = new Camera.Area(focusArea, focusWeight);
+        List<Camera.Area> meteringAreas = new ArrayList<>();
+        List<Camera.Area> focusAreas = new ArrayList<>();
 
 
         // Both lists are filled only when metering areas are supported; otherwise both stay empty.
         if (parameters.getMaxNumMeteringAreas() > 0) {
-            areaList.add(area);
-            areaList2.add(area);
+            meteringAreas.add(area);
+            focusAreas.add(area);
         }
 
         // 自动对焦
         parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-        parameters.setFocusAreas(areaList2);
+        parameters.setFocusAreas(focusAreas);
 
 
         // 设置测光范围
-        parameters.setMeteringAreas(areaList);
+        parameters.setMeteringAreas(meteringAreas);
 
 
         try {
@@ -172,8 +172,8 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
                 }
                 Intent intent=new Intent();
                 intent.putExtra("replace_back",imglist.get(0));
-                // -1 is Activity.RESULT_OK; only the first captured path is returned.
-                setResult(-1,intent);
+                // Only the first captured path is returned.
+                setResult(RESULT_OK,intent);
                 finish();
 
             }
@@ -214,7 +214,7 @@ public class replaceActivity extends BaseActivity<ActivityReplaceBinding> implem
         // Added as a full-screen overlay on the root layout.
         binding.root.addView(cameraFocusView);
 
-        mPreview = (SurfaceView) findViewById(R.id.preview);
+        mPreview = findViewById(R.id.preview);
         // Keeps the count badge above the overlay added just before.
         binding.imgNum.bringToFront();
 
