@@ -536,8 +536,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                     GPUImageBlackWhiteFilter gpugrayscale = new GPUImageBlackWhiteFilter();
                     gpugrayscale.setBlendBitmap(pe.getBitmap());
                     mGPUImage.setFilter(gpugrayscale);
-                    Bitmap resultgpuimagegrayscale = mGPUImage.getBitmapWithFilterApplied();
-                    binding.img.setImageBitmap(resultgpuimagegrayscale);
+                    binding.img.setImageBitmap(mGPUImage.getBitmapWithFilterApplied());
                     SELECT_FILTER = 3;
                     break;
                 case R.id.sharpen:
@@ -556,8 +555,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                     Mat mask = new Mat(dst.rows(), dst.cols(), dst.type());
                     // The dialog opened here is hidden in highEnhenceask.onPostExecute.
                     showProgress("处理中···", false);
-                    highEnhenceask highEnhenceask = new highEnhenceask();
-                    highEnhenceask.execute(dst, mask);
+                    new highEnhenceask().execute(dst, mask);
                     SELECT_FILTER = 2;
                     break;
                 case R.id.sketch:
@@ -581,8 +579,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         // ratio near 1 for background pixels.
         dst.convertTo(dst, CvType.CV_32FC1, 1.0 / 255.0);
         Mat result = ReduceBackGroundAlgorithm(dst, 0);
-        Size size = new Size(1, 1);
-        Imgproc.GaussianBlur(result, result, size, 0, 0, Core.BORDER_DEFAULT);
+        Imgproc.GaussianBlur(result, result, new Size(1, 1), 0, 0, Core.BORDER_DEFAULT);
         //局部阀值处理
         Imgproc.adaptiveThreshold(result, result, 255, Imgproc.ADAPTIVE_THRESH_MEAN_C, Imgproc.THRESH_BINARY, 31, 30);
         // The one-channel 8-bit result is written into an RGB_565 bitmap for display.
@@ -707,8 +704,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         change(action);
         binding.img.setVisibility(View.GONE);
         binding.mask.setShowScanLine(false);
-        String imglist = getIntent().getStringExtra("imglist");
-        lists = new Gson().fromJson(imglist, new TypeToken<List<String>>() {
+        lists = new Gson().fromJson(getIntent().getStringExtra("imglist"), new TypeToken<List<String>>() {
         }.getType());
         // The first image is decoded here and again for pe, so fileb and pe's bitmap are separate
         // objects.
@@ -717,8 +713,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         binding.mask.setOriginalbitmap(fileb);
         binding.mask.waiting();
         showProgress("处理中···", false);
-        officeljTask officeljTask = new officeljTask();
-        officeljTask.execute();
+        new officeljTask().execute();
         pe = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
         es = new EditState();
         // -1 leaves no enhance item highlighted in switchEdit.
@@ -819,8 +814,8 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; cancelled crop or replace screens leave the state untouched.
-        if (resultCode == -1) {
+        // Cancelled crop or replace screens leave the state untouched.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
                 ispress = null;
                 lists.remove(0);
@@ -887,11 +882,10 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
             GPUImage mGPUImage = new GPUImage(context);
             mGPUImage.setImage(bitmap);
             // A saturation of 1.3 raises color saturation by 30%; 1.0 would leave it unchanged.
-            GPUImageSaturationFilter gpuGamma = new GPUImageSaturationFilter(1.3f);
-            mGPUImage.setFilter(gpuGamma);
-            Bitmap resultgpuimagegrayscale = mGPUImage.getBitmapWithFilterApplied();
-            ispress = resultgpuimagegrayscale;
-            return resultgpuimagegrayscale;
+            mGPUImage.setFilter(new GPUImageSaturationFilter(1.3f));
+            Bitmap enhanced = mGPUImage.getBitmapWithFilterApplied();
+            ispress = enhanced;
+            return enhanced;
         }
 
         @Override
@@ -956,11 +950,10 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
             dst.release();
             GPUImage mGPUImage = new GPUImage(context);
             mGPUImage.setImage(bitmap);
-            GPUImageSaturationFilter gpuGamma = new GPUImageSaturationFilter(1.3f);
-            mGPUImage.setFilter(gpuGamma);
-            Bitmap resultgpuimagegrayscale = mGPUImage.getBitmapWithFilterApplied();
-            ispress = resultgpuimagegrayscale;
-            return resultgpuimagegrayscale;
+            mGPUImage.setFilter(new GPUImageSaturationFilter(1.3f));
+            Bitmap enhanced = mGPUImage.getBitmapWithFilterApplied();
+            ispress = enhanced;
+            return enhanced;
         }
 
         @Override
