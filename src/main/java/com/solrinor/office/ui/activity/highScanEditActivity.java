@@ -66,8 +66,8 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
     private boolean isshowlj = false;
     private boolean isshowedit = false;
     private int SELECT_ENHANCE = 0;
-    EditState es;
-    GPUImageUtil pe;
+    EditState editState;
+    GPUImageUtil gpuImageUtil;
     Bitmap fileb;
 
     @Override
@@ -124,15 +124,15 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
             @Override
             public void onClick(View v) {
                 binding.bottombarlj.animate().translationY(binding.bottombarlj.getHeight()).setDuration(300).start();
-                es.setIsSelectEditWho(0);
-                binding.img.setImageBitmap(pe.clearLj());
+                editState.setIsSelectEditWho(0);
+                binding.img.setImageBitmap(gpuImageUtil.clearLj());
                 bottomProgressDots();
             }
         });
         binding.edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                es.setIsSelectEditWho(0);
+                editState.setIsSelectEditWho(0);
                 binding.bottombarlj.animate().translationY(binding.bottombarlj.getHeight()).setDuration(300).start();
                 binding.bottombarehance.setVisibility(View.VISIBLE);
                 binding.bottombarehance.animate().translationY(0).setDuration(300).start();
@@ -141,7 +141,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         binding.back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.img.setImageBitmap(pe.clearedit());
+                binding.img.setImageBitmap(gpuImageUtil.clearedit());
                 bottomProgressDots();
                 binding.bottombarehance.animate().translationY(binding.bottombarehance.getHeight()).setDuration(300).start();
             }
@@ -156,7 +156,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
             public void onClick(View v) {
                 Bitmap bitmap = ImageTool.rotateImage(binding.img.getmBitmap(), 90.0f);
                 binding.img.setImageBitmap(bitmap);
-                pe = new GPUImageUtil(context, bitmap);
+                gpuImageUtil = new GPUImageUtil(context, bitmap);
                 ispress = null;
                 bottomProgressDots();
                 String filename = System.currentTimeMillis() + ".png";
@@ -202,21 +202,21 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                         } else {
                             // The generic data object is turned back into JSON and parsed again to
                             // obtain a typed office.
-                            office j = new Gson().fromJson(new Gson().toJson(response.getData()), office.class);
+                            office office = new Gson().fromJson(new Gson().toJson(response.getData()), office.class);
                             EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
                             Intent intent = new Intent(context, scantextActivity.class);
                             intent.putExtra("office", new Gson().toJson(response.getData()));
-                            Log.e("TAG", "onResponse: " + j.getOriginalfile());
+                            Log.e("TAG", "onResponse: " + office.getOriginalfile());
                             // The original-file field holds a JSON array of names and is parsed
                             // here into a list.
-                            List<String> list = new Gson().fromJson("" + j.getOriginalfile(), new TypeToken<List<String>>() {
+                            List<String> list = new Gson().fromJson("" + office.getOriginalfile(), new TypeToken<List<String>>() {
                             }.getType());
                             int i = 0;
-                            for (String a : list) {
+                            for (String key : list) {
                                 // Maps each server-side original file name to the local path at
                                 // the same index in lists, so lists needs at least as many entries
                                 // as the returned list.
-                                SharedPreferencesUtil.putString(a, lists.get(i));
+                                SharedPreferencesUtil.putString(key, lists.get(i));
                                 ++i;
                             }
                             startActivity(intent);
@@ -267,11 +267,11 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                         String filename = System.currentTimeMillis() + ".png";
                         Tool.saveImage(binding.img.getmBitmap(), FileUtil.getimg(), filename);
                         // The edited bitmap is saved and becomes the new base: its path replaces
-                        // slot 0 and pe is rebuilt from the saved file.
+                        // slot 0 and gpuImageUtil is rebuilt from the saved file.
                         lists.remove(0);
                         lists.add(0, FileUtil.getimg() + filename);
-                        pe = new GPUImageUtil(context, BitmapFactory.decodeFile(FileUtil.getimg() + filename));
-                        pe.setBeforelj(BitmapFactory.decodeFile(FileUtil.getimg() + filename));
+                        gpuImageUtil = new GPUImageUtil(context, BitmapFactory.decodeFile(FileUtil.getimg() + filename));
+                        gpuImageUtil.setBeforelj(BitmapFactory.decodeFile(FileUtil.getimg() + filename));
                         ispress = null;
                         binding.bottombarehance.animate().translationY(binding.bottombarehance.getHeight()).setDuration(300).start();
                         binding.bottombar.animate().translationY(0).setDuration(300).start();
@@ -281,7 +281,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                 builder.setPositiveButton("重置编辑", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        binding.img.setImageBitmap(pe.clearedit());
+                        binding.img.setImageBitmap(gpuImageUtil.clearedit());
                         dialog.dismiss();
                         bottomProgressDots();
                     }
@@ -306,14 +306,14 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                             String filename = System.currentTimeMillis() + ".png";
                             Tool.saveImage(binding.img.getmBitmap(), FileUtil.getimg(), filename);
                             // As in the edit branch, the filtered image is saved, its path
-                            // replaces slot 0, and pe is rebuilt from that file.
+                            // replaces slot 0, and gpuImageUtil is rebuilt from that file.
                             lists.remove(0);
                             lists.add(0, FileUtil.getimg() + filename);
-                            pe = new GPUImageUtil(context, BitmapFactory.decodeFile(FileUtil.getimg() + filename));
-                            pe.setBeforeedit(BitmapFactory.decodeFile(FileUtil.getimg() + filename));
+                            gpuImageUtil = new GPUImageUtil(context, BitmapFactory.decodeFile(FileUtil.getimg() + filename));
+                            gpuImageUtil.setBeforeedit(BitmapFactory.decodeFile(FileUtil.getimg() + filename));
                             binding.bottombarlj.animate().translationY(binding.bottombarlj.getHeight()).setDuration(300).start();
                             binding.bottombar.animate().translationY(0).setDuration(300).start();
-                            es.setIsSelectEditWho(0);
+                            editState.setIsSelectEditWho(0);
                             fileb = binding.img.getmBitmap();
                             // The cache is cleared so the next high-enhance pass works from the
                             // newly applied image.
@@ -325,8 +325,8 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                     builder.setPositiveButton("重置滤镜", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            es.setIsSelectEditWho(0);
-                            binding.img.setImageBitmap(pe.clearLj());
+                            editState.setIsSelectEditWho(0);
+                            binding.img.setImageBitmap(gpuImageUtil.clearLj());
                             bottomProgressDots();
                             dialog.dismiss();
                         }
@@ -458,10 +458,10 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
     }
 
     /**
-     * Clears all three enhance items, then highlights item s (0 saturation, 1 brightness, 2
+     * Clears all three enhance items, then highlights item what (0 saturation, 1 brightness, 2
      * contrast) and sets the slider to that property's stored value; -1 highlights none.
      */
-    private void switchEdit(int s) {
+    private void switchEdit(int what) {
         binding.bhd.setSelected(false);
         binding.ld.setSelected(false);
         binding.dbd.setSelected(false);
@@ -471,26 +471,26 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         binding.tvBhd.setTextColor(Color.parseColor("#ff3591fe"));
         binding.tvLd.setTextColor(Color.parseColor("#ff3591fe"));
         binding.tvDbd.setTextColor(Color.parseColor("#ff3591fe"));
-        switch (s) {
+        switch (what) {
             case -1:
                 break;
             case 0:
                 binding.bhd.setSelected(true);
                 binding.ivBhd.setImageTintList(ColorStateList.valueOf(getResources().getColor(android.R.color.white)));
                 binding.tvBhd.setTextColor(getResources().getColor(android.R.color.white));
-                binding.seek.setProgress((int) pe.getProgress_saturation());
+                binding.seek.setProgress((int) gpuImageUtil.getProgress_saturation());
                 break;
             case 1:
                 binding.ld.setSelected(true);
                 binding.ivLd.setImageTintList(ColorStateList.valueOf(getResources().getColor(android.R.color.white)));
                 binding.tvLd.setTextColor(getResources().getColor(android.R.color.white));
-                binding.seek.setProgress((int) pe.getProgress_brightness());
+                binding.seek.setProgress((int) gpuImageUtil.getProgress_brightness());
                 break;
             case 2:
                 binding.dbd.setSelected(true);
                 binding.ivDbd.setImageTintList(ColorStateList.valueOf(getResources().getColor(android.R.color.white)));
                 binding.tvDbd.setTextColor(getResources().getColor(android.R.color.white));
-                binding.seek.setProgress((int) pe.getProgress_contrast());
+                binding.seek.setProgress((int) gpuImageUtil.getProgress_contrast());
                 break;
         }
     }
@@ -523,18 +523,18 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.normal:
-                    binding.img.setImageBitmap(pe.getBitmap());
+                    binding.img.setImageBitmap(gpuImageUtil.getBitmap());
                     SELECT_FILTER = 0;
                     break;
                 case R.id.officeenhence:
-                    binding.img.setImageBitmap(getOfficeEnhence(pe.getBitmap()));
+                    binding.img.setImageBitmap(getOfficeEnhence(gpuImageUtil.getBitmap()));
                     SELECT_FILTER = 1;
                     break;
                 case R.id.filterWhite:
                     GPUImage mGPUImage = new GPUImage(context);
-                    mGPUImage.setImage(pe.getBitmap());
+                    mGPUImage.setImage(gpuImageUtil.getBitmap());
                     GPUImageBlackWhiteFilter gpugrayscale = new GPUImageBlackWhiteFilter();
-                    gpugrayscale.setBlendBitmap(pe.getBitmap());
+                    gpugrayscale.setBlendBitmap(gpuImageUtil.getBitmap());
                     mGPUImage.setFilter(gpugrayscale);
                     binding.img.setImageBitmap(mGPUImage.getBitmapWithFilterApplied());
                     SELECT_FILTER = 3;
@@ -542,14 +542,14 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                 case R.id.sharpen:
                     // 0.8 is the sharpness the slider mapping in onStopTrackingTouch gives at
                     // position 60, since (0.8 + 4) * 100 / 8 = 60.
-                    pe.progressSharpen(0.8000002f);
-                    binding.seekLj.setProgress((int) pe.getProgress_sharpen());
-                    binding.img.setImageBitmap(pe.getGPUImage(4));
+                    gpuImageUtil.progressSharpen(0.8000002f);
+                    binding.seekLj.setProgress((int) gpuImageUtil.getProgress_sharpen());
+                    binding.img.setImageBitmap(gpuImageUtil.getGPUImage(4));
                     SELECT_FILTER = 4;
                     break;
                 case R.id.highenhence:
                     Mat dst = new Mat();
-                    Utils.bitmapToMat(pe.getBitmap(), dst);
+                    Utils.bitmapToMat(gpuImageUtil.getBitmap(), dst);
                     // Same size and type as dst; it receives the blur and then the sharpened
                     // output.
                     Mat mask = new Mat(dst.rows(), dst.cols(), dst.type());
@@ -559,7 +559,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                     SELECT_FILTER = 2;
                     break;
                 case R.id.sketch:
-                    binding.img.setImageBitmap(pe.getGPUImage(6));
+                    binding.img.setImageBitmap(gpuImageUtil.getGPUImage(6));
                     SELECT_FILTER = 5;
                     break;
             }
@@ -628,10 +628,10 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
     }
 
     /**
-     * Clears all filter items, then highlights item s; the sharpen slider stays visible only for
+     * Clears all filter items, then highlights item what; the sharpen slider stays visible only for
      * filter 4.
      */
-    private void switchFilter(int s) {
+    private void switchFilter(int what) {
         binding.normal.setSelected(false);
         binding.officeenhence.setSelected(false);
         binding.highenhence.setSelected(false);
@@ -645,39 +645,39 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         binding.tvSharpen.setTextColor(Color.parseColor("#ff3591fe"));
         binding.tvSketch.setTextColor(Color.parseColor("#ff3591fe"));
         binding.seekLj.setVisibility(View.GONE);
-        switch (s) {
+        switch (what) {
             case -1:
                 break;
             case 0:
                 binding.normal.setSelected(true);
                 binding.tvNormal.setTextColor(getResources().getColor(android.R.color.white));
-                es.setIsSelectEditWho(0);
+                editState.setIsSelectEditWho(0);
                 break;
             case 1:
                 binding.officeenhence.setSelected(true);
                 binding.tvOfficeenhence.setTextColor(getResources().getColor(android.R.color.white));
-                es.setIsSelectEditWho(0);
+                editState.setIsSelectEditWho(0);
                 break;
             case 2:
                 binding.highenhence.setSelected(true);
                 binding.tvHighenhence.setTextColor(getResources().getColor(android.R.color.white));
-                es.setIsSelectEditWho(0);
+                editState.setIsSelectEditWho(0);
                 break;
             case 3:
                 binding.filterWhite.setSelected(true);
                 binding.tvFilterWhite.setTextColor(getResources().getColor(android.R.color.white));
-                es.setIsSelectEditWho(0);
+                editState.setIsSelectEditWho(0);
                 break;
             case 4:
                 binding.sharpen.setSelected(true);
                 binding.tvSharpen.setTextColor(getResources().getColor(android.R.color.white));
                 binding.seekLj.setVisibility(View.VISIBLE);
-                es.setIsSelectEditWho(0);
+                editState.setIsSelectEditWho(0);
                 break;
             case 5:
                 binding.sketch.setSelected(true);
                 binding.tvSketch.setTextColor(getResources().getColor(android.R.color.white));
-                es.setIsSelectEditWho(0);
+                editState.setIsSelectEditWho(0);
                 break;
         }
     }
@@ -706,19 +706,19 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         binding.mask.setShowScanLine(false);
         lists = new Gson().fromJson(getIntent().getStringExtra("imglist"), new TypeToken<List<String>>() {
         }.getType());
-        // The first image is decoded here and again for pe, so fileb and pe's bitmap are separate
-        // objects.
+        // The first image is decoded here and again for gpuImageUtil, so fileb and gpuImageUtil's
+        // bitmap are separate objects.
         fileb = BitmapFactory.decodeFile(lists.get(0));
         binding.img.setImageBitmap(fileb);
         binding.mask.setOriginalbitmap(fileb);
         binding.mask.waiting();
         showProgress("处理中···", false);
         new officeljTask().execute();
-        pe = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
-        es = new EditState();
+        gpuImageUtil = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
+        editState = new EditState();
         // -1 leaves no enhance item highlighted in switchEdit.
-        es.setIsSelectEditWho(-1);
-        es.setValue(50);
+        editState.setIsSelectEditWho(-1);
+        editState.setValue(50);
         binding.bhd.setSelected(true);
         binding.seek.setMax(100);
         binding.seek.setProgress(50);
@@ -745,12 +745,13 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
     }
 
     /**
-     * Brings both button bars and the sharpen slider back in line with es, SELECT_FILTER and pe.
+     * Brings both button bars and the sharpen slider back in line with editState, SELECT_FILTER
+     * and gpuImageUtil.
      */
     private void bottomProgressDots() {
-        switchEdit(es.getIsSelectEditWho());
+        switchEdit(editState.getIsSelectEditWho());
         switchFilter(SELECT_FILTER);
-        binding.seekLj.setProgress((int) pe.getProgress_sharpen());
+        binding.seekLj.setProgress((int) gpuImageUtil.getProgress_sharpen());
     }
 
     @Override
@@ -768,44 +769,44 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (seekBar.getId() == R.id.seek) {
-            // The local copy keeps one GPUImageUtil for the whole switch, even if this.pe is
-            // reassigned.
-            GPUImageUtil pe = this.pe;
+            // The local copy keeps one GPUImageUtil for the whole switch, even if
+            // this.gpuImageUtil is reassigned.
+            GPUImageUtil gpuImageUtil = this.gpuImageUtil;
             switch (SELECT_ENHANCE) {
                 case 0:
                     // Maps slider 0..100 to saturation 0..2, so the default position 50 gives 1.0.
-                    float s = seekBar.getProgress() * 2f / 100;
-                    pe.progressSaturation(s);
-                    binding.img.setImageBitmap(pe.getGPUImageEditbhd());
-                    Log.e("TAG", "onStopTrackingTouch: " + s);
+                    float saturation = seekBar.getProgress() * 2f / 100;
+                    gpuImageUtil.progressSaturation(saturation);
+                    binding.img.setImageBitmap(gpuImageUtil.getGPUImageEditbhd());
+                    Log.e("TAG", "onStopTrackingTouch: " + saturation);
                     break;
                 case 1:
                     // Maps slider 0..100 to brightness -1..1: 50 gives 0, 75 gives 0.5.
-                    float l = (seekBar.getProgress() * 2f / 100)-1f;
-                    pe.progressBrightness(l);
-                    binding.img.setImageBitmap(pe.getGPUImageEditld());
-                    Log.e("TAG", "onStopTrackingTouch: " + l);
+                    float brightness = (seekBar.getProgress() * 2f / 100)-1f;
+                    gpuImageUtil.progressBrightness(brightness);
+                    binding.img.setImageBitmap(gpuImageUtil.getGPUImageEditld());
+                    Log.e("TAG", "onStopTrackingTouch: " + brightness);
                     break;
                 case 2:
                     // Maps slider 0..100 to contrast 0..2, so 50 gives 1.0.
-                    float d = seekBar.getProgress() * 2f / 100;
-                    pe.progressContrast(d);
-                    binding.img.setImageBitmap(pe.getGPUImageEditdbd());
-                    Log.e("TAG", "onStopTrackingTouch: " + d);
+                    float contrast = seekBar.getProgress() * 2f / 100;
+                    gpuImageUtil.progressContrast(contrast);
+                    binding.img.setImageBitmap(gpuImageUtil.getGPUImageEditdbd());
+                    Log.e("TAG", "onStopTrackingTouch: " + contrast);
                     break;
             }
         } else if (seekBar.getId() == R.id.seek_lj) {
-            GPUImageUtil pe = this.pe;
+            GPUImageUtil gpuImageUtil = this.gpuImageUtil;
             switch (SELECT_FILTER) {
                 case -1:
                     break;
                 case 4:
                     // Maps slider 0..100 to sharpness -4..4: 50 gives 0, 60 gives 0.8, 100 gives
                     // 4.
-                    float p = seekBar.getProgress() * 8f / 100 - 4f;
-                    pe.progressSharpen(p);
-                    binding.img.setImageBitmap(pe.getGPUImageLjSharpen());
-                    Log.e("TAG", "onStopTrackingTouch: " + p);
+                    float sharpness = seekBar.getProgress() * 8f / 100 - 4f;
+                    gpuImageUtil.progressSharpen(sharpness);
+                    binding.img.setImageBitmap(gpuImageUtil.getGPUImageLjSharpen());
+                    Log.e("TAG", "onStopTrackingTouch: " + sharpness);
                     break;
             }
         }
@@ -820,22 +821,22 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                 ispress = null;
                 lists.remove(0);
                 lists.add(0, data.getStringExtra("img"));
-                pe = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
+                gpuImageUtil = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
             } else if (requestCode == 102) {
                 ispress = null;
                 lists.remove(0);
                 lists.add(0, data.getStringExtra("replace_back"));
-                pe = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
+                gpuImageUtil = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
             }
             // After a new base image every filter and edit choice returns to its default, with the
             // sliders back at 50.
             SELECT_FILTER = 0;
-            es = new EditState();
-            es.setIsSelectEditWho(0);
-            es.setValue(50);
+            editState = new EditState();
+            editState.setIsSelectEditWho(0);
+            editState.setValue(50);
             bottomProgressDots();
-            binding.mask.setBitmap(pe.getBitmap());
-            binding.img.setImageBitmap(pe.getBitmap());
+            binding.mask.setBitmap(gpuImageUtil.getBitmap());
+            binding.img.setImageBitmap(gpuImageUtil.getBitmap());
             binding.img.invalidate();
         }
         super.onActivityResult(requestCode, resultCode, data);
