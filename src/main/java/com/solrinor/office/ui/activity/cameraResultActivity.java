@@ -801,7 +801,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                             editstatelist.get(binding.viewpager.getCurrentItem()).setIsSelectEditWho(0);
                             // Clearing the cache makes the next high-enhance run compute from the
                             // newly applied image.
-                            ispress=null;
+                            highEnhanced=null;
                             bottomProgressDots(binding.viewpager.getCurrentItem());
                         }
                     });
@@ -970,7 +970,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         addW.release();
         return _img;
     }
-    private Bitmap ispress=null;
+    private Bitmap highEnhanced=null;
     /**
      * Builds the high-enhance result off the UI thread. The arguments are the source RGBA Mat and
      * a scratch Mat of the same size and type, and the task releases both, so callers must not
@@ -985,12 +985,12 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
 
         @Override
         protected Bitmap doInBackground(Object[] objects) {
-            // The first result is kept in ispress and returned on later runs on the same page image.
-            // bottomProgressDots clears it whenever the page or its image changes.
-            if (ispress!=null) {//只处理一次
+            // The first result is kept in highEnhanced and returned on later runs on the same page
+            // image. bottomProgressDots clears it whenever the page or its image changes.
+            if (highEnhanced!=null) {//只处理一次
                 ((Mat) objects[0]).release();
                 ((Mat) objects[1]).release();
-                return ispress;
+                return highEnhanced;
             }
             Mat mRgba = (Mat) objects[0];
             Mat output = (Mat) objects[1];
@@ -1010,7 +1010,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
             // unchanged.
             gpuImage.setFilter(new GPUImageSaturationFilter(1.3f));
             Bitmap bitmap1 = gpuImage.getBitmapWithFilterApplied();
-            ispress=bitmap1;
+            highEnhanced=bitmap1;
             return bitmap1;
         }
 
@@ -1458,7 +1458,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
      */
     private void bottomProgressDots(int current_index) {
         binding.totalnum.setText((current_index + 1) + "/" + lists.size());
-        ispress = null;
+        highEnhanced = null;
         SELECT_ENHANCE = 0;
         switchEdit(SELECT_ENHANCE);
         SELECT_FILTER = editstatelist.get(current_index).getIsSelectEditWho();

@@ -157,7 +157,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                 Bitmap bitmap = ImageTool.rotateImage(binding.img.getmBitmap(), 90.0f);
                 binding.img.setImageBitmap(bitmap);
                 gpuImageUtil = new GPUImageUtil(context, bitmap);
-                ispress = null;
+                highEnhanced = null;
                 bottomProgressDots();
                 String filename = System.currentTimeMillis() + ".png";
                 Tool.saveImage(bitmap, FileUtil.getimg(), filename);
@@ -272,7 +272,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                         lists.add(0, FileUtil.getimg() + filename);
                         gpuImageUtil = new GPUImageUtil(context, BitmapFactory.decodeFile(FileUtil.getimg() + filename));
                         gpuImageUtil.setBeforelj(BitmapFactory.decodeFile(FileUtil.getimg() + filename));
-                        ispress = null;
+                        highEnhanced = null;
                         binding.bottombarehance.animate().translationY(binding.bottombarehance.getHeight()).setDuration(300).start();
                         binding.bottombar.animate().translationY(0).setDuration(300).start();
                         bottomProgressDots();
@@ -317,7 +317,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
                             fileb = binding.img.getmBitmap();
                             // The cache is cleared so the next high-enhance pass works from the
                             // newly applied image.
-                            ispress = null;
+                            highEnhanced = null;
                             SELECT_FILTER = 0;
                             bottomProgressDots();
                         }
@@ -512,7 +512,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
             switchEdit(SELECT_ENHANCE);
         }
     };
-    private Bitmap ispress = null;
+    private Bitmap highEnhanced = null;
     private int SELECT_FILTER = 0;
     /**
      * Filter codes kept in SELECT_FILTER: 0 normal, 1 office enhance, 2 high enhance, 3
@@ -818,12 +818,12 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
         // Cancelled crop or replace screens leave the state untouched.
         if (resultCode == RESULT_OK) {
             if (requestCode == 101) {
-                ispress = null;
+                highEnhanced = null;
                 lists.remove(0);
                 lists.add(0, data.getStringExtra("img"));
                 gpuImageUtil = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
             } else if (requestCode == 102) {
-                ispress = null;
+                highEnhanced = null;
                 lists.remove(0);
                 lists.add(0, data.getStringExtra("replace_back"));
                 gpuImageUtil = new GPUImageUtil(context, BitmapFactory.decodeFile(lists.get(0)));
@@ -864,10 +864,10 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
 
         @Override
         protected Object doInBackground(Object[] objs) {
-            // ispress caches the finished bitmap and is shared with highEnhenceask, so once either
-            // task has run, both return the cached result until ispress is reset to null after a
-            // rotate, a crop, a replace or an applied edit or filter.
-            if (ispress != null) return ispress;
+            // highEnhanced caches the finished bitmap and is shared with highEnhenceask, so once
+            // either task has run, both return the cached result until highEnhanced is reset to
+            // null after a rotate, a crop, a replace or an applied edit or filter.
+            if (highEnhanced != null) return highEnhanced;
             Mat dst1 = new Mat();
             Utils.bitmapToMat(fileb, dst1);
             Mat mask = new Mat(dst1.rows(), dst1.cols(), dst1.type());
@@ -885,7 +885,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
             // A saturation of 1.3 raises color saturation by 30%; 1.0 would leave it unchanged.
             mGPUImage.setFilter(new GPUImageSaturationFilter(1.3f));
             Bitmap enhanced = mGPUImage.getBitmapWithFilterApplied();
-            ispress = enhanced;
+            highEnhanced = enhanced;
             return enhanced;
         }
 
@@ -932,13 +932,13 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
 
         @Override
         protected Object doInBackground(Object[] objs) {
-            // This returns the shared ispress cache first, so the high-enhance result is computed
-            // only once per base image; the Mats passed in are used only when the cache is empty,
-            // and released either way.
-            if (ispress != null) {
+            // This returns the shared highEnhanced cache first, so the high-enhance result is
+            // computed only once per base image; the Mats passed in are used only when the cache
+            // is empty, and released either way.
+            if (highEnhanced != null) {
                 ((Mat) objs[0]).release();
                 ((Mat) objs[1]).release();
-                return ispress;
+                return highEnhanced;
             }
             Mat dst = (Mat) objs[0];
             Mat mask = (Mat) objs[1];
@@ -953,7 +953,7 @@ public class highScanEditActivity extends BaseActivity<ActivityHighScanEditBindi
             mGPUImage.setImage(bitmap);
             mGPUImage.setFilter(new GPUImageSaturationFilter(1.3f));
             Bitmap enhanced = mGPUImage.getBitmapWithFilterApplied();
-            ispress = enhanced;
+            highEnhanced = enhanced;
             return enhanced;
         }
 
