@@ -392,9 +392,9 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
             }
             // Both storage permissions must already be granted. This only checks them and shows a
             // dialog; it does not request them.
-            int a = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int b = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (a == PackageManager.PERMISSION_GRANTED && b == PackageManager.PERMISSION_GRANTED) {
+            int writeCheck = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readCheck = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (writeCheck == PackageManager.PERMISSION_GRANTED && readCheck == PackageManager.PERMISSION_GRANTED) {
                 showProgress(false);
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
                         .connectTimeout(100, TimeUnit.SECONDS)
@@ -1346,7 +1346,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         // Iterates over a copy because lists is rewritten inside the loop. Remove and add at the
         // same index keep its size and order.
         List<String> wait = new ArrayList<>(lists);
-        File[] files_a = new File[wait.size()];
+        File[] files = new File[wait.size()];
         for (int i = 0; i < wait.size(); i++) {
             String path = wait.get(i);
             String filename = "tr" + new File(path).getName();
@@ -1357,10 +1357,10 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                 // position with listimg, gpulist and editstatelist.
                 lists.remove(i);
                 lists.add(i, FileUtil.getimg() + filename);
-                files_a[i] = new File(lists.get(i));
+                files[i] = new File(lists.get(i));
             }
         }
-        return files_a;
+        return files;
     }
 
     /**
@@ -1609,7 +1609,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         public Object instantiateItem(ViewGroup container, int position) {
             layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.item_img, container, false);
-            RotateImageView imageView = (RotateImageView) view.findViewById(R.id.img);
+            RotateImageView imageView = view.findViewById(R.id.img);
             imageView.setImageBitmap(BitmapFactory.decodeFile(list.get(position)));
             container.addView(view);
             // Keeps listimg index-aligned with the pages: append when the position is new,
