@@ -124,7 +124,7 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
     @Override
     public void onCreateView(@Nullable Bundle savedInstanceState) {
         Tool.setSystemBarLight(scanActivity.this);
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 Toast.makeText(this, "请授权我们管理文件夹,方便存储文档数据!", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(
@@ -137,8 +137,8 @@ public class scanActivity extends BaseActivity<ActivityScanBinding> {
         }
         int storageCheck = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int storageCheck2 = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-        int storageCheck3 = checkSelfPermission(Manifest.permission.CAMERA);//拍照权限
-        if (storageCheck != PackageManager.PERMISSION_GRANTED || storageCheck2 != PackageManager.PERMISSION_GRANTED || storageCheck3 != PackageManager.PERMISSION_GRANTED) {
+        int cameraCheck = checkSelfPermission(Manifest.permission.CAMERA);//拍照权限
+        if (storageCheck != PackageManager.PERMISSION_GRANTED || storageCheck2 != PackageManager.PERMISSION_GRANTED || cameraCheck != PackageManager.PERMISSION_GRANTED) {
 //   申请权限
             DialogAlert.show_permission(scanActivity.this);
         }
