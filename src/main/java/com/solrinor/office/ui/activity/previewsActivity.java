@@ -167,8 +167,8 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
         // The reader view is created and attached before displayFile is posted, since displayFile
         // uses it.
         mTbsReaderView=new TbsReaderView(this,this);
-        // -1 is MATCH_PARENT, so the reader fills the contents layout in both directions.
-        binding.contents.addView(mTbsReaderView, new RelativeLayout.LayoutParams(-1,-1));
+        // The reader fills the contents layout in both directions.
+        binding.contents.addView(mTbsReaderView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT));
 
         String fileName=file.getName();
         filetype=getFileType(fileName);
@@ -1469,9 +1469,9 @@ public class previewsActivity extends BaseActivity<ActivityPreviewsBinding> impl
         bundle.putString("tempPath", myFolderPath.getAbsolutePath());
         // preOpen decides from the extension alone whether the TBS reader can show this file. It
         // relies on filetype having been set in initAction before displayFile was posted.
-        boolean b = mTbsReaderView.preOpen(filetype, false);
-        Log.d("print", "查看文档---" + b);
-        if (b) {
+        boolean canOpen = mTbsReaderView.preOpen(filetype, false);
+        Log.d("print", "查看文档---" + canOpen);
+        if (canOpen) {
             // Handler() binds to the calling thread's looper. displayFile is reached through
             // View.post, so openFile runs on the main thread 300 ms later, and only when preOpen
             // returned true.
