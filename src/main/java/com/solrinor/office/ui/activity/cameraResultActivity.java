@@ -392,9 +392,9 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
             }
             // Both storage permissions must already be granted. This only checks them and shows a
             // dialog; it does not request them.
-            int a = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int b = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (a == PackageManager.PERMISSION_GRANTED && b == PackageManager.PERMISSION_GRANTED) {
+            int writeCheck = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readCheck = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (writeCheck == PackageManager.PERMISSION_GRANTED && readCheck == PackageManager.PERMISSION_GRANTED) {
                 showProgress(false);
                 OkHttpClient okHttpClient = new OkHttpClient.Builder()
                         .connectTimeout(100, TimeUnit.SECONDS)
@@ -801,7 +801,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                             editstatelist.get(binding.viewpager.getCurrentItem()).setIsSelectEditWho(0);
                             // Clearing the cache makes the next high-enhance run compute from the
                             // newly applied image.
-                            ispress=null;
+                            highEnhanced=null;
                             bottomProgressDots(binding.viewpager.getCurrentItem());
                         }
                     });
@@ -970,7 +970,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         addW.release();
         return _img;
     }
-    private Bitmap ispress=null;
+    private Bitmap highEnhanced=null;
     /**
      * Builds the high-enhance result off the UI thread. The arguments are the source RGBA Mat and
      * a scratch Mat of the same size and type, and the task releases both, so callers must not
@@ -985,12 +985,12 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
 
         @Override
         protected Bitmap doInBackground(Object[] objects) {
-            // The first result is kept in ispress and returned on later runs on the same page image.
-            // bottomProgressDots clears it whenever the page or its image changes.
-            if (ispress!=null) {//只处理一次
+            // The first result is kept in highEnhanced and returned on later runs on the same page
+            // image. bottomProgressDots clears it whenever the page or its image changes.
+            if (highEnhanced!=null) {//只处理一次
                 ((Mat) objects[0]).release();
                 ((Mat) objects[1]).release();
-                return ispress;
+                return highEnhanced;
             }
             Mat mRgba = (Mat) objects[0];
             Mat output = (Mat) objects[1];
@@ -1010,7 +1010,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
             // unchanged.
             gpuImage.setFilter(new GPUImageSaturationFilter(1.3f));
             Bitmap bitmap1 = gpuImage.getBitmapWithFilterApplied();
-            ispress=bitmap1;
+            highEnhanced=bitmap1;
             return bitmap1;
         }
 
@@ -1346,7 +1346,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         // Iterates over a copy because lists is rewritten inside the loop. Remove and add at the
         // same index keep its size and order.
         List<String> wait = new ArrayList<>(lists);
-        File[] files_a = new File[wait.size()];
+        File[] files = new File[wait.size()];
         for (int i = 0; i < wait.size(); i++) {
             String path = wait.get(i);
             String filename = "tr" + new File(path).getName();
@@ -1357,10 +1357,10 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
                 // position with listimg, gpulist and editstatelist.
                 lists.remove(i);
                 lists.add(i, FileUtil.getimg() + filename);
-                files_a[i] = new File(lists.get(i));
+                files[i] = new File(lists.get(i));
             }
         }
-        return files_a;
+        return files;
     }
 
     /**
@@ -1458,7 +1458,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
      */
     private void bottomProgressDots(int current_index) {
         binding.totalnum.setText((current_index + 1) + "/" + lists.size());
-        ispress = null;
+        highEnhanced = null;
         SELECT_ENHANCE = 0;
         switchEdit(SELECT_ENHANCE);
         SELECT_FILTER = editstatelist.get(current_index).getIsSelectEditWho();
@@ -1609,7 +1609,7 @@ public class cameraResultActivity extends BaseActivity<ActivityCameraresultBindi
         public Object instantiateItem(ViewGroup container, int position) {
             layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             View view = layoutInflater.inflate(R.layout.item_img, container, false);
-            RotateImageView imageView = (RotateImageView) view.findViewById(R.id.img);
+            RotateImageView imageView = view.findViewById(R.id.img);
             imageView.setImageBitmap(BitmapFactory.decodeFile(list.get(position)));
             container.addView(view);
             // Keeps listimg index-aligned with the pages: append when the position is new,
