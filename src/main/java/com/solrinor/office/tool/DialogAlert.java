@@ -1132,7 +1132,7 @@ public class DialogAlert {
                         // position of the current bind, not one captured from an earlier bind of a
                         // recycled holder.
                         holder.getView(R.id.checkbox).setTag(position);
-                        AppCompatCheckBox check = (AppCompatCheckBox) holder.getView(R.id.checkbox);
+                        AppCompatCheckBox check = holder.getView(R.id.checkbox);
                         check.setChecked(mCheckStates.get(position, false));
 
                         // setChecked above runs while the listener from the holder's previous bind
