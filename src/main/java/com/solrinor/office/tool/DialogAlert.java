@@ -923,8 +923,8 @@ public class DialogAlert {
         binding.close.findViewById(R.id.close).setOnClickListener(v -> bottomDialog.dismiss());
     }
 
-    public static void setImageResource(ImageView image, int e) {
-        image.setImageResource(e);
+    public static void setImageResource(ImageView image, int resId) {
+        image.setImageResource(resId);
     }
 
     /**
