@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.util.SparseBooleanArray;
@@ -97,9 +98,9 @@ public class DialogAlert {
         // already been set.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        // Colour 0 is fully transparent, so only the layout's own background is drawn instead of
-        // the default dialog frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the layout's own background is drawn instead of the
+        // default dialog frame.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
@@ -114,7 +115,7 @@ public class DialogAlert {
         DialogScanCardBinding binding = DialogScanCardBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
@@ -129,7 +130,7 @@ public class DialogAlert {
         DialogScanYyzzBinding binding = DialogScanYyzzBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
@@ -144,7 +145,7 @@ public class DialogAlert {
         DialogScanHzBinding binding = DialogScanHzBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
@@ -159,7 +160,7 @@ public class DialogAlert {
         DialogScanDrivelisenceBinding binding = DialogScanDrivelisenceBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
@@ -174,7 +175,7 @@ public class DialogAlert {
         DialogScanXszBinding binding = DialogScanXszBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
@@ -193,7 +194,7 @@ public class DialogAlert {
         DialogScanIdcardNextBinding binding = DialogScanIdcardNextBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
         //初始化view，将后面的卡示图片旋转90°
@@ -246,7 +247,7 @@ public class DialogAlert {
         DialogScanCardNextBinding binding = DialogScanCardNextBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(false);
 
         //初始化view，将后面的卡示图片旋转90°
@@ -297,7 +298,7 @@ public class DialogAlert {
         DialogTologinBinding binding = DialogTologinBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置高度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = Tool.dpToPx(context, 350);
@@ -346,7 +347,7 @@ public class DialogAlert {
         DialogAlertBinding binding = DialogAlertBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -393,7 +394,7 @@ public class DialogAlert {
         DialogSaveAlertBinding binding = DialogSaveAlertBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -444,7 +445,7 @@ public class DialogAlert {
         DialogAlertBinding binding = DialogAlertBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -465,7 +466,7 @@ public class DialogAlert {
         DialogFileErrorBinding binding = DialogFileErrorBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -485,7 +486,7 @@ public class DialogAlert {
         DialogAlertConfirmBinding binding = DialogAlertConfirmBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -510,7 +511,7 @@ public class DialogAlert {
         DialogAlertBigsizeBinding binding = DialogAlertBigsizeBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -531,7 +532,7 @@ public class DialogAlert {
         DialogRequestPermissionBinding binding = DialogRequestPermissionBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -557,7 +558,7 @@ public class DialogAlert {
         DialogPrivacyBinding binding = DialogPrivacyBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -600,7 +601,7 @@ public class DialogAlert {
         DialogSelectDpBinding binding = DialogSelectDpBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
