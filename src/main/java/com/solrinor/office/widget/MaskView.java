@@ -159,8 +159,6 @@ public class MaskView extends View {
             float left = (canvas.getWidth() - newWidth) / 2;
             dstRect = new Rect((int) left, 0, (int) (left + newWidth), (int) canvasHeight);
         }
-        int width1 = originalbitmap.getWidth();
-        int width2 = canvas.getWidth();
         canvas.drawBitmap(originalbitmap, src, dstRect, mMaskPaint);
 
 
@@ -224,8 +222,7 @@ public class MaskView extends View {
     }
 
     private Bitmap createGradientBitmap() {
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.mip_scan);
-        return bitmap;
+        return BitmapFactory.decodeResource(getResources(), R.mipmap.mip_scan);
     }
 
     private void initMaskSize(int w, int h) {
