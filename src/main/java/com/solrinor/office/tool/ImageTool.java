@@ -132,7 +132,6 @@ public class ImageTool {
                 sketchBitmapPix[k] = Color.argb(255, a, a, a);
             }
         }
-        Math.min(width / 2, height / 2);
         // Radius 10 gives a 21-weight kernel; sigma 3 keeps most weight within about 9 pixels.
         sketchBitmapPix = gaussBlur(sketchBitmapPix, width, height, 10, 3f);
         sketchBitmapPix = colorDodge(pixtemp, sketchBitmapPix);
