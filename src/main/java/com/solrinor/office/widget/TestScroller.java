@@ -439,7 +439,7 @@ public class TestScroller extends View {
         mPaint.setTextAlign(Paint.Align.CENTER);
         // mTextSize is still 0 here; drawText sets the real size for each item.
         mPaint.setTextSize(mTextSize);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mPaint.setColor(getContext().getColor(android.R.color.black));
         }
     }
