@@ -1,6 +1,7 @@
 package com.solrinor.office.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -49,11 +50,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
     public void onCreateView(Bundle savedInstanceState) {
         Tool.setSystemBarLight(this);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. The dialog is shown if either storage permission
-        // is missing, not only when both are.
-        int permission2 = this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-        int permission1 = this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
-        if (permission2 != 0 || permission1 != 0) {
+        // The dialog is shown if either storage permission is missing, not only when both are.
+        int writePermission = this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+        if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
             DialogAlert.show_permission(this);//在这里调用一次显示
         }
     }
@@ -70,16 +70,16 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         });
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page positions follow the order in which init() added tabs. Each case re-checks
                 // the same package that init() checked before it calls loadlocal() on the fragment
                 // assumed to sit at that position.
-                switch (i) {
+                switch (position) {
                     case 0:
                         ufragment.loadlocal();
                         break;
@@ -103,7 +103,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -465,10 +465,9 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             return;
         }
         File file = new File(path);
-        // -1 is Activity.RESULT_OK. The non-short-circuit & evaluates both int comparisons, which
-        // has no side effects here. Request codes are distinct, so at most one of the blocks below
-        // runs.
-        if (requestCode == 100 & resultCode == -1) {
+        // The non-short-circuit & evaluates both int comparisons, which has no side effects here.
+        // Request codes are distinct, so at most one of the blocks below runs.
+        if (requestCode == 100 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             // A name without a dot is taken whole, so it matches no extension and every branch
             // below refuses it. Only the last dot counts: "a.b.pptx" gives ".pptx".
@@ -487,7 +486,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Both Word extensions are accepted, but .docx is forwarded with the action "docxtopdf"
         // instead of "doctopdf", so the preview screen sees two different action names for this
         // request.
-        if (requestCode == 101 & resultCode == -1) {
+        if (requestCode == 101 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
@@ -506,7 +505,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         // Both .xls and .xlsx are forwarded under the action "xlstopdf", not the "exceltopdf" name
         // used to start the picker.
-        if (requestCode == 102 & resultCode == -1) {
+        if (requestCode == 102 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".xls") & !E.equalsIgnoreCase(".xlsx")) {
@@ -518,7 +517,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "xlstopdf");
             startActivity(intent);
         }
-        if (requestCode == 103 & resultCode == -1) {
+        if (requestCode == 103 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
@@ -530,7 +529,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "pdftoexcel");
             startActivity(intent);
         }
-        if (requestCode == 104 & resultCode == -1) {
+        if (requestCode == 104 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
@@ -542,7 +541,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "pdftoppt");
             startActivity(intent);
         }
-        if (requestCode == 105 & resultCode == -1) {
+        if (requestCode == 105 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
@@ -554,7 +553,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "pdftodoc");
             startActivity(intent);
         }
-        if (requestCode == 106 & resultCode == -1) {
+        if (requestCode == 106 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
@@ -568,7 +567,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         // .doc and .docx are forwarded with the same action, so the preview screen tells them
         // apart only by the path.
-        if (requestCode == 107 & resultCode == -1) {
+        if (requestCode == 107 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
@@ -585,7 +584,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
                 DialogAlert.show_alert(context, "请选择正确的DOC文件!");
             }
         }
-        if (requestCode == 108 & resultCode == -1) {
+        if (requestCode == 108 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
@@ -598,7 +597,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             startActivity(intent);
         }
         // Only .ppt passes this check; .pptx gets the alert.
-        if (requestCode == 109 & resultCode == -1) {
+        if (requestCode == 109 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".ppt")) {
@@ -610,7 +609,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "getPptImage");
             startActivity(intent);
         }
-        if (requestCode == 110 & resultCode == -1) {
+        if (requestCode == 110 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
@@ -627,7 +626,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
                 DialogAlert.show_alert(context, "请选择正确的DOC文件!");
             }
         }
-        if (requestCode == 111 & resultCode == -1) {
+        if (requestCode == 111 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
@@ -645,7 +644,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             }
         }
         // Only the .wps extension is accepted here.
-        if (requestCode == 112 & resultCode == -1) {
+        if (requestCode == 112 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".wps")) {
@@ -657,7 +656,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "wpsDoc");
             startActivity(intent);
         }
-        if (requestCode == 113 & resultCode == -1) {
+        if (requestCode == 113 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (E.equalsIgnoreCase(".doc")) {
@@ -674,7 +673,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
                 DialogAlert.show_alert(context, "请选择正确的DOC文件!");
             }
         }
-        if (requestCode == 114 & resultCode == -1) {
+        if (requestCode == 114 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".pdf")) {
@@ -687,7 +686,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             startActivity(intent);
         }
         // Only .ppt passes this check; .pptx gets the alert.
-        if (requestCode == 115 & resultCode == -1) {
+        if (requestCode == 115 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".ppt")) {
@@ -700,7 +699,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             startActivity(intent);
         }
         // Only .ppt passes this check; .pptx gets the alert.
-        if (requestCode == 116 & resultCode == -1) {
+        if (requestCode == 116 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".ppt")) {
@@ -713,7 +712,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             startActivity(intent);
         }
         // Both spreadsheet extensions are accepted and forwarded under this screen's own action.
-        if (requestCode == 117 & resultCode == -1) {
+        if (requestCode == 117 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
             if (!E.equalsIgnoreCase(".xls") & !E.equalsIgnoreCase(".xlsx")) {
