@@ -215,8 +215,8 @@ public class scantextActivity extends BaseActivity<ActivityScantextBinding> {
                             i++;
                             binding.texts.append(Html.fromHtml("<font color='#3877FF'>"+"第"+i+"张图</font>"));
                             binding.texts.append("\n");
-                            for (String as:s.getResult()){
-                                binding.texts.append(as+"\n");
+                            for (String line:s.getResult()){
+                                binding.texts.append(line+"\n");
                             }
                         }
                         binding.slider.animate().translationX(Tool.dpToPx(context,70)).setDuration(300).start();
