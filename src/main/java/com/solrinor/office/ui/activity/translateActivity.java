@@ -183,19 +183,18 @@ public class translateActivity extends BaseActivity<ActivityTranslateBinding> {
 
                             case R.id.share_jgp:
                                 // 图片
-                                String ml = System.currentTimeMillis() + ".jpg";
+                                String name = System.currentTimeMillis() + ".jpg";
                                 // The capture is written before the preview starts, because the
                                 // preview receives only the path.
-                                Tool.getBitmapByView(binding.scrollto, FileUtil.getcapture() + ml);
+                                Tool.getBitmapByView(binding.scrollto, FileUtil.getcapture() + name);
                                 List<pic> datas = new ArrayList<>();
-                                pic pic = new pic(FileUtil.getcapture() + ml);
-                                datas.add(pic);
+                                datas.add(new pic(FileUtil.getcapture() + name));
                                 Intent next = new Intent(context, imgpreviewActivity.class);
                                 next.putExtra("hasLocal", true);
                                 // The preview receives the same single path twice: inside a JSON
                                 // list of pic and as "local".
                                 next.putExtra("urls", new Gson().toJson(datas));
-                                next.putExtra("local", FileUtil.getcapture() + ml);
+                                next.putExtra("local", FileUtil.getcapture() + name);
                                 startActivity(next);
                                 break;
 
@@ -416,7 +415,7 @@ public class translateActivity extends BaseActivity<ActivityTranslateBinding> {
                                  int layoutResId) {
             switch (layoutResId) {
                 case R.layout.pop_picker_selector_bottom:
-                    TextView img_guanbi = (TextView) view
+                    TextView img_guanbi = view
                             .findViewById(R.id.img_guanbi);
                     addressSelectorfrom = view.findViewById(R.id.address);
                     addressSelectorfrom.setData(supportLanguagelist);
@@ -496,7 +495,7 @@ public class translateActivity extends BaseActivity<ActivityTranslateBinding> {
                                  int layoutResId) {
             switch (layoutResId) {
                 case R.layout.pop_picker_selector_bottom:
-                    TextView img_guanbi = (TextView) view
+                    TextView img_guanbi = view
                             .findViewById(R.id.img_guanbi);
                     addressSelectorto = view.findViewById(R.id.address);
                     addressSelectorto.setData(supportLanguagelist);
