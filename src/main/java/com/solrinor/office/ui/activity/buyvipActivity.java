@@ -611,8 +611,8 @@ public class buyvipActivity extends BaseActivity<ActivityBuyvipBinding> {
             LayoutInflater inflater = (LayoutInflater) act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View v = inflater.inflate(R.layout.item_slider_image, container, false);
 
-            ImageView image = (ImageView) v.findViewById(R.id.image);
-            RelativeLayout lyt_parent = (RelativeLayout) v.findViewById(R.id.content);
+            ImageView image = v.findViewById(R.id.image);
+            RelativeLayout lyt_parent = v.findViewById(R.id.content);
 
 
             Tool.imgResrcous(act, o.getResid(), image);
