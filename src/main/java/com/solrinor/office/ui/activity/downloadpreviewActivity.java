@@ -290,9 +290,8 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
                                             TranslateAnimation translate = new TranslateAnimation(0, 0, 0, -30);
                                             translate.setDuration(400);
                                             translate.setInterpolator(new AccelerateDecelerateInterpolator());
-                                            // -1 repeats indefinitely; REVERSE makes each cycle go
-                                            // up then back down.
-                                            translate.setRepeatCount(-1);
+                                            // REVERSE makes each cycle go up then back down.
+                                            translate.setRepeatCount(Animation.INFINITE);
                                             translate.setRepeatMode(Animation.REVERSE);
                                             translate.setStartOffset(1000);//设置动画开始前的延迟
                                             binding.vipTipPanel.startAnimation(translate);
@@ -336,11 +335,11 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
                         // initAction itself once file is set.
                         HttpClient.downloadFile(office.getUrl() + "", getPath(office.getFiletype()), office.getFilename(), new HttpCallback<File>() {
                             @Override
-                            public void onSuccess(File requestParam) {
-                                Log.e("TAG", "initAction: " + requestParam.getAbsolutePath());
-                                file = requestParam;
+                            public void onSuccess(File downloaded) {
+                                Log.e("TAG", "initAction: " + downloaded.getAbsolutePath());
+                                file = downloaded;
                                 // The cache entry is written only after a successful download.
-                                SharedPreferencesUtil.putString(office.getUrl() + "", requestParam.getAbsolutePath());
+                                SharedPreferencesUtil.putString(office.getUrl() + "", downloaded.getAbsolutePath());
                                 Uri uri = Uri.fromFile(file);
                                 path = FileHelper.getPath(context, uri);
                                 String fileName = file.getName();
@@ -372,10 +371,10 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
                     if (SharedPreferencesUtil.getString(office.getFixdata() + "", "").equals("")) {
                         HttpClient.downloadFile(office.getFixdata() + "", getPath(office.getFiletype()), office.getFilename(), new HttpCallback<File>() {
                             @Override
-                            public void onSuccess(File requestParam) {
-                                Log.e("TAG", "initAction: " + requestParam.getAbsolutePath());
-                                file = requestParam;
-                                SharedPreferencesUtil.putString(office.getFixdata() + "", requestParam.getAbsolutePath());
+                            public void onSuccess(File downloaded) {
+                                Log.e("TAG", "initAction: " + downloaded.getAbsolutePath());
+                                file = downloaded;
+                                SharedPreferencesUtil.putString(office.getFixdata() + "", downloaded.getAbsolutePath());
                                 Uri uri = Uri.fromFile(file);
                                 path = FileHelper.getPath(context, uri);
                                 String fileName = file.getName();
@@ -405,10 +404,10 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
                 if (SharedPreferencesUtil.getString(office.getUrl() + "", "").equals("")) {
                     HttpClient.downloadFile(office.getUrl() + "", getPath(office.getFiletype()), office.getFilename(), new HttpCallback<File>() {
                         @Override
-                        public void onSuccess(File requestParam) {
-                            Log.e("TAG", "initAction: " + requestParam.getAbsolutePath());
-                            file = requestParam;
-                            SharedPreferencesUtil.putString(office.getUrl() + "", requestParam.getAbsolutePath());
+                        public void onSuccess(File downloaded) {
+                            Log.e("TAG", "initAction: " + downloaded.getAbsolutePath());
+                            file = downloaded;
+                            SharedPreferencesUtil.putString(office.getUrl() + "", downloaded.getAbsolutePath());
                             Uri uri = Uri.fromFile(file);
                             path = FileHelper.getPath(context, uri);
                             String fileName = file.getName();
@@ -507,8 +506,7 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
         File mFile = new File(FileUtil.gettemp() + fileName);
         if (!mFile.exists()) {
             Log.d("print", "准备创建/TbsReaderTemp！！");
-            boolean a = mFile.mkdir();
-            if (!a) {
+            if (!mFile.mkdir()) {
                 Log.d("print", "创建/TbsReaderTemp失败！！！！！");
             }
         }
@@ -519,9 +517,9 @@ public class downloadpreviewActivity extends BaseActivity<ActivityDownloadprevie
 
         // preOpen gets the extension without a dot, e.g. "docx". When it returns false the
         // progress is hidden and the "unopen" view is shown instead of the document.
-        boolean b = mTbsReaderView.preOpen(filetype, false);
-        Log.d("print", "查看文档---" + b);
-        if (b) {
+        boolean canOpen = mTbsReaderView.preOpen(filetype, false);
+        Log.d("print", "查看文档---" + canOpen);
+        if (canOpen) {
             // The file is opened 300 ms after preOpen succeeds.
             new Handler().postDelayed(new Runnable() {
                 @Override
