@@ -79,14 +79,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 // Data is written back to JSON and parsed again so that whatever object getData()
                 // holds maps onto AppVersion fields.
                 AppVersion appVersion = new Gson().fromJson(new Gson().toJson(response.getData()), AppVersion.class);
-                int newappVersion = Tool.getPackageVersionCode(MainActivity.this.context, "com.solrinor.office");
+                int installedVersion = Tool.getPackageVersionCode(MainActivity.this.context, "com.solrinor.office");
                 // -1 is taken as an unknown installed version, and no prompt is shown.
-                if (newappVersion == -1) {
+                if (installedVersion == -1) {
                     return;
                 }
                 // versionCode arrives as a string, and a non-numeric value makes parseInt throw.
                 // For example, "12" against an installed 11 shows the dialog.
-                if (Integer.parseInt(appVersion.getVersionCode()) > newappVersion) {
+                if (Integer.parseInt(appVersion.getVersionCode()) > installedVersion) {
                     Dialog mdialog = new Dialog(MainActivity.this.context);
                     DialogUpdateAlertBinding dialogbinding = DialogUpdateAlertBinding.inflate(LayoutInflater.from(MainActivity.this.context));
                     mdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -156,8 +156,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             if (!loginone) {
                 loginone = true;
                 try {
-                    String aa = Tool.encrypt(UniqueIDUtils.getUniqueID(this));
-                    new UserVisitor(aa) {
+                    String username = Tool.encrypt(UniqueIDUtils.getUniqueID(this));
+                    new UserVisitor(username) {
                         @Override
                         public void onSucceed(Response response) {
                             EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
