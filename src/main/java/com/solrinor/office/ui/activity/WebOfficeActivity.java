@@ -245,11 +245,11 @@ public class WebOfficeActivity extends BaseActivity<ActivityWebOfficeBinding> {
 
             new UploadUrlPdf(binding.url.getText().toString()) {
                 @Override
-                public void onSucceed(final Response fin) {
+                public void onSucceed(final Response response) {
                     hideProgress();
                     // The response data is passed through JSON again to turn it into an office
                     // object.
-                    final office info = new Gson().fromJson(new Gson().toJson(fin.getData()), office.class);
+                    final office info = new Gson().fromJson(new Gson().toJson(response.getData()), office.class);
                     Log.e("TAG", "onSucceed: "+new Gson().toJson(info));
                     // User type "0" downloads getFixdata(); any other type downloads getUrl().
                     if(SharedPreferencesUtil.getUser().getUserType().equals("0")) {
@@ -266,14 +266,14 @@ public class WebOfficeActivity extends BaseActivity<ActivityWebOfficeBinding> {
                                     }
 
                                     @Override
-                                    public void onSuccess(File response) {
+                                    public void onSuccess(File file) {
                                         hideProgress();
                                         EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
                                         Intent intent = new Intent(WebOfficeActivity.this, downloadpreviewActivity.class);
                                         // Records the local file under the remote URL string, so
                                         // it can later be found from that URL.
-                                        SharedPreferencesUtil.putString(""+info.getFixdata(), response.getAbsolutePath());
-                                        intent.putExtra("office", new Gson().toJson((Object) fin.getData()));
+                                        SharedPreferencesUtil.putString(""+info.getFixdata(), file.getAbsolutePath());
+                                        intent.putExtra("office", new Gson().toJson(response.getData()));
                                         intent.putExtra("action", action);
                                         // finish() before startActivity still launches the
                                         // preview; this page is just not kept on the back stack.
@@ -292,12 +292,12 @@ public class WebOfficeActivity extends BaseActivity<ActivityWebOfficeBinding> {
                                     }
 
                                     @Override
-                                    public void onSuccess(File response) {
+                                    public void onSuccess(File file) {
                                         hideProgress();
                                         EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
                                         Intent intent = new Intent(WebOfficeActivity.this, downloadpreviewActivity.class);
-                                        SharedPreferencesUtil.putString(""+info.getUrl(), response.getAbsolutePath());
-                                        intent.putExtra("office", new Gson().toJson((Object) fin.getData()));
+                                        SharedPreferencesUtil.putString(""+info.getUrl(), file.getAbsolutePath());
+                                        intent.putExtra("office", new Gson().toJson(response.getData()));
                                         intent.putExtra("action", action);
                                         finish();
                                         startActivity(intent);
@@ -326,12 +326,12 @@ public class WebOfficeActivity extends BaseActivity<ActivityWebOfficeBinding> {
 
             new UploadUrlImage(binding.url.getText().toString()) {
                 @Override
-                public void onSucceed(final Response fin) {
+                public void onSucceed(final Response response) {
                     hideProgress();
                     // The image action downloads nothing; it posts the event and passes the id and
                     // JSON to the result screen.
                     EventBus.getDefault().post(ConvertEvent.getInstance("ok"));
-                    final office info = new Gson().fromJson(new Gson().toJson(fin.getData()), office.class);
+                    final office info = new Gson().fromJson(new Gson().toJson(response.getData()), office.class);
                     Intent intent = new Intent(WebOfficeActivity.this.context, imgresultActivity.class);
                     intent.putExtra("office", new Gson().toJson(info));
                     intent.putExtra("id", info.getId());
