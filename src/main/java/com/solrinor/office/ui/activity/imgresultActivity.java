@@ -240,13 +240,13 @@ public class imgresultActivity extends BaseActivity<ActivityImgResultBinding> {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             //动画完成
-                            TranslateAnimation scaleAnimation = new TranslateAnimation(0, 0, 0, -30);
-                            scaleAnimation.setDuration(400);
-                            scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-                            scaleAnimation.setRepeatCount(Animation.INFINITE);
-                            scaleAnimation.setRepeatMode(Animation.REVERSE);
-                            scaleAnimation.setStartOffset(1000);
-                            binding.vipTipPanel.startAnimation(scaleAnimation);
+                            TranslateAnimation translate = new TranslateAnimation(0, 0, 0, -30);
+                            translate.setDuration(400);
+                            translate.setInterpolator(new AccelerateDecelerateInterpolator());
+                            translate.setRepeatCount(Animation.INFINITE);
+                            translate.setRepeatMode(Animation.REVERSE);
+                            translate.setStartOffset(1000);
+                            binding.vipTipPanel.startAnimation(translate);
                         }
 
                         @Override
