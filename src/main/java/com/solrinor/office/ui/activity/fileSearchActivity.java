@@ -471,8 +471,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             String sourceFileName = file.getName();
             // A name without a dot is taken whole, so it matches no extension and every branch
             // below refuses it. Only the last dot counts: "a.b.pptx" gives ".pptx".
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".ppt") & !E.equalsIgnoreCase(".pptx")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".ppt") & !extension.equalsIgnoreCase(".pptx")) {
                 DialogAlert.show_alert(context, "请选择正确的PPT文件!");
                 return;
             }
@@ -488,13 +488,13 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // request.
         if (requestCode == 101 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "doctopdf");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docxtopdf");
@@ -507,8 +507,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // used to start the picker.
         if (requestCode == 102 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".xls") & !E.equalsIgnoreCase(".xlsx")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".xls") & !extension.equalsIgnoreCase(".xlsx")) {
                 DialogAlert.show_alert(context, "请选择正确的xls文件!");
                 return;
             }
@@ -519,8 +519,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 103 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -531,8 +531,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 104 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -543,8 +543,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 105 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -555,8 +555,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 106 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -569,13 +569,13 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // apart only by the path.
         if (requestCode == 107 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "getWordImage");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "getWordImage");
@@ -586,8 +586,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 108 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -599,8 +599,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Only .ppt passes this check; .pptx gets the alert.
         if (requestCode == 109 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".ppt")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
             }
@@ -611,13 +611,13 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 110 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docText");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docText");
@@ -628,13 +628,13 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 111 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docWps");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docWps");
@@ -646,8 +646,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Only the .wps extension is accepted here.
         if (requestCode == 112 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".wps")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".wps")) {
                 DialogAlert.show_alert(context, "请选择正确的wps文件!");
                 return;
             }
@@ -658,13 +658,13 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 113 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docHtml");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docHtml");
@@ -675,8 +675,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         if (requestCode == 114 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -688,8 +688,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Only .ppt passes this check; .pptx gets the alert.
         if (requestCode == 115 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".ppt")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
             }
@@ -701,8 +701,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Only .ppt passes this check; .pptx gets the alert.
         if (requestCode == 116 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".ppt")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
             }
@@ -714,8 +714,8 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Both spreadsheet extensions are accepted and forwarded under this screen's own action.
         if (requestCode == 117 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".xls") & !E.equalsIgnoreCase(".xlsx")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".xls") & !extension.equalsIgnoreCase(".xlsx")) {
                 DialogAlert.show_alert(context, "请选择正确的xls文件!");
                 return;
             }
