@@ -109,19 +109,19 @@ public class WebOfficeActivity extends BaseActivity<ActivityWebOfficeBinding> {
                 // Returning true takes over the page's alert(), so result.confirm() must be called
                 // or the page stays blocked. The dialog cannot be cancelled, so OK is the only way
                 // out.
-                AlertDialog.Builder builderRating = new AlertDialog.Builder(WebOfficeActivity.this.context);
-                builderRating.setTitle("来自网页的提示");
-                builderRating.setMessage(message);
-                builderRating.setPositiveButton(android.R.string.ok,
+                AlertDialog.Builder builder = new AlertDialog.Builder(WebOfficeActivity.this.context);
+                builder.setTitle("来自网页的提示");
+                builder.setMessage(message);
+                builder.setPositiveButton(android.R.string.ok,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 result.confirm();
                             }
                         });
-                builderRating.setCancelable(false);
-                builderRating.create();
-                builderRating.show();
+                builder.setCancelable(false);
+                builder.create();
+                builder.show();
 
                 return true;
             }
