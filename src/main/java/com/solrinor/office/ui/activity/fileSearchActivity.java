@@ -1,6 +1,7 @@
 package com.solrinor.office.ui.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -49,11 +50,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
     public void onCreateView(Bundle savedInstanceState) {
         Tool.setSystemBarLight(this);
 
-        // 0 is PackageManager.PERMISSION_GRANTED. The dialog is shown if either storage permission
-        // is missing, not only when both are.
-        int permission2 = this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-        int permission1 = this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
-        if (permission2 != 0 || permission1 != 0) {
+        // The dialog is shown if either storage permission is missing, not only when both are.
+        int writePermission = this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
+        int readPermission = this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE");
+        if (writePermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
             DialogAlert.show_permission(this);//在这里调用一次显示
         }
     }
@@ -70,16 +70,16 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         });
         binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page positions follow the order in which init() added tabs. Each case re-checks
                 // the same package that init() checked before it calls loadlocal() on the fragment
                 // assumed to sit at that position.
-                switch (i) {
+                switch (position) {
                     case 0:
                         ufragment.loadlocal();
                         break;
@@ -103,7 +103,7 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -465,15 +465,14 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             return;
         }
         File file = new File(path);
-        // -1 is Activity.RESULT_OK. The non-short-circuit & evaluates both int comparisons, which
-        // has no side effects here. Request codes are distinct, so at most one of the blocks below
-        // runs.
-        if (requestCode == 100 & resultCode == -1) {
+        // The non-short-circuit & evaluates both int comparisons, which has no side effects here.
+        // Request codes are distinct, so at most one of the blocks below runs.
+        if (requestCode == 100 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
             // A name without a dot is taken whole, so it matches no extension and every branch
             // below refuses it. Only the last dot counts: "a.b.pptx" gives ".pptx".
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".ppt") & !E.equalsIgnoreCase(".pptx")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".ppt") & !extension.equalsIgnoreCase(".pptx")) {
                 DialogAlert.show_alert(context, "请选择正确的PPT文件!");
                 return;
             }
@@ -487,15 +486,15 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         // Both Word extensions are accepted, but .docx is forwarded with the action "docxtopdf"
         // instead of "doctopdf", so the preview screen sees two different action names for this
         // request.
-        if (requestCode == 101 & resultCode == -1) {
+        if (requestCode == 101 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "doctopdf");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docxtopdf");
@@ -506,10 +505,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         // Both .xls and .xlsx are forwarded under the action "xlstopdf", not the "exceltopdf" name
         // used to start the picker.
-        if (requestCode == 102 & resultCode == -1) {
+        if (requestCode == 102 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".xls") & !E.equalsIgnoreCase(".xlsx")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".xls") & !extension.equalsIgnoreCase(".xlsx")) {
                 DialogAlert.show_alert(context, "请选择正确的xls文件!");
                 return;
             }
@@ -518,10 +517,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "xlstopdf");
             startActivity(intent);
         }
-        if (requestCode == 103 & resultCode == -1) {
+        if (requestCode == 103 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -530,10 +529,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "pdftoexcel");
             startActivity(intent);
         }
-        if (requestCode == 104 & resultCode == -1) {
+        if (requestCode == 104 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -542,10 +541,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "pdftoppt");
             startActivity(intent);
         }
-        if (requestCode == 105 & resultCode == -1) {
+        if (requestCode == 105 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -554,10 +553,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "pdftodoc");
             startActivity(intent);
         }
-        if (requestCode == 106 & resultCode == -1) {
+        if (requestCode == 106 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -568,15 +567,15 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
         }
         // .doc and .docx are forwarded with the same action, so the preview screen tells them
         // apart only by the path.
-        if (requestCode == 107 & resultCode == -1) {
+        if (requestCode == 107 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "getWordImage");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "getWordImage");
@@ -585,10 +584,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
                 DialogAlert.show_alert(context, "请选择正确的DOC文件!");
             }
         }
-        if (requestCode == 108 & resultCode == -1) {
+        if (requestCode == 108 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -598,10 +597,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             startActivity(intent);
         }
         // Only .ppt passes this check; .pptx gets the alert.
-        if (requestCode == 109 & resultCode == -1) {
+        if (requestCode == 109 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".ppt")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
             }
@@ -610,15 +609,15 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "getPptImage");
             startActivity(intent);
         }
-        if (requestCode == 110 & resultCode == -1) {
+        if (requestCode == 110 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docText");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docText");
@@ -627,15 +626,15 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
                 DialogAlert.show_alert(context, "请选择正确的DOC文件!");
             }
         }
-        if (requestCode == 111 & resultCode == -1) {
+        if (requestCode == 111 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docWps");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docWps");
@@ -645,10 +644,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             }
         }
         // Only the .wps extension is accepted here.
-        if (requestCode == 112 & resultCode == -1) {
+        if (requestCode == 112 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".wps")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".wps")) {
                 DialogAlert.show_alert(context, "请选择正确的wps文件!");
                 return;
             }
@@ -657,15 +656,15 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             intent.putExtra("action", "wpsDoc");
             startActivity(intent);
         }
-        if (requestCode == 113 & resultCode == -1) {
+        if (requestCode == 113 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (E.equalsIgnoreCase(".doc")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (extension.equalsIgnoreCase(".doc")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docHtml");
                 startActivity(intent);
-            } else if (E.equalsIgnoreCase(".docx")) {
+            } else if (extension.equalsIgnoreCase(".docx")) {
                 Intent intent = new Intent(context, previewsActivity.class);
                 intent.putExtra("path", file.getAbsolutePath());
                 intent.putExtra("action", "docHtml");
@@ -674,10 +673,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
                 DialogAlert.show_alert(context, "请选择正确的DOC文件!");
             }
         }
-        if (requestCode == 114 & resultCode == -1) {
+        if (requestCode == 114 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".pdf")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".pdf")) {
                 DialogAlert.show_alert(context, "请选择正确的pdf文件!");
                 return;
             }
@@ -687,10 +686,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             startActivity(intent);
         }
         // Only .ppt passes this check; .pptx gets the alert.
-        if (requestCode == 115 & resultCode == -1) {
+        if (requestCode == 115 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".ppt")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
             }
@@ -700,10 +699,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             startActivity(intent);
         }
         // Only .ppt passes this check; .pptx gets the alert.
-        if (requestCode == 116 & resultCode == -1) {
+        if (requestCode == 116 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".ppt")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".ppt")) {
                 DialogAlert.show_alert(context, "请选择正确的ppt文件!");
                 return;
             }
@@ -713,10 +712,10 @@ public class fileSearchActivity extends BaseActivity<ActivityFileSearchBinding> 
             startActivity(intent);
         }
         // Both spreadsheet extensions are accepted and forwarded under this screen's own action.
-        if (requestCode == 117 & resultCode == -1) {
+        if (requestCode == 117 & resultCode == RESULT_OK) {
             String sourceFileName = file.getName();
-            String E = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
-            if (!E.equalsIgnoreCase(".xls") & !E.equalsIgnoreCase(".xlsx")) {
+            String extension = sourceFileName.substring(Math.max(sourceFileName.lastIndexOf("."), 0));
+            if (!extension.equalsIgnoreCase(".xls") & !extension.equalsIgnoreCase(".xlsx")) {
                 DialogAlert.show_alert(context, "请选择正确的xls文件!");
                 return;
             }
