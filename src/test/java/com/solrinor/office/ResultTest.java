@@ -199,7 +199,8 @@ public class ResultTest extends AppTest {
         ok("您确定要删除嘛");
         ok("删除成功");
         assertFalse(new File(FileUtil.getimg(), result.getId() + "_2.jpg").exists());
-        assertFalse(listed().contains(result.getId()));
+        // the delete request goes out without waiting for its answer
+        await(() -> !listed().contains(result.getId()));
     }
 
     /** The checkbox of the list row bound to position. */

@@ -322,7 +322,7 @@ public class DialogAlert {
         DialogShowVipBinding binding = DialogShowVipBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置高度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         // The height is fixed at 400 dp, so content taller than that is cut off.
@@ -368,7 +368,7 @@ public class DialogAlert {
         DialogBindVipBinding binding = DialogBindVipBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         // A fixed 200 dp height, and the width is the screen width minus 80 dp.
@@ -418,7 +418,7 @@ public class DialogAlert {
         DialogPreviewNovipBinding binding = DialogPreviewNovipBinding.inflate(LayoutInflater.from(context));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(binding.getRoot());
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置宽度
         ViewGroup.LayoutParams layout = binding.getRoot().getLayoutParams();
         layout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
